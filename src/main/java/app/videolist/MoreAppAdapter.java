@@ -1,0 +1,97 @@
+package app.videolist;
+
+import android.content.Context;
+import android.content.Intent;
+import android.net.Uri;
+import android.util.Log;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.BaseAdapter;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import com.jaltenor.radhekrishna.R;
+import com.jaltenor.radhekrishna.ShowMoreAppActivity;
+
+import java.util.ArrayList;
+
+/**
+ * ListView adapter over four parallel lists. titles sets the count, so subtitles, links and images
+ * must each be at least as long.
+ */
+public class MoreAppAdapter extends BaseAdapter {
+    public ArrayList<String> titles;
+    public ArrayList<String> subtitles;
+    public ArrayList<String> links;
+    public ArrayList<String> images;
+    public Context context;
+    public LayoutInflater inflater;
+    public MoreAppAdapter(ArrayList<String> titles, ArrayList<String> subtitles,
+            ArrayList<String> links, ArrayList<String> images, Context activity) {
+        this.titles = titles;
+        this.subtitles = subtitles;
+        this.links = links;
+        this.images = images;
+        this.context = activity;
+        this.inflater = LayoutInflater.from(activity);
+    }
+    @Override
+    public int getCount() {
+        return titles.size();
+    }
+    @Override
+    public Object getItem(int position) {
+        return titles.get(position);
+    }
+    @Override
+    public long getItemId(int position) {
+        // Every row reports id 0, so ids cannot tell rows apart.
+        return 0;
+    }
+    public class MoreAppViewHolder {
+
+        public ImageView imageView;
+        public TextView titleView;
+        public LinearLayout linkLayout;
+        public MoreAppViewHolder(View view) {
+            titleView = (TextView) view.findViewById(R.id.tvusermono);
+            imageView = (ImageView) view.findViewById(R.id.ivpropic);
+            linkLayout = (LinearLayout) view.findViewById(R.id.lout_app);
+        }
+    }
+    @Override
+    public View getView(final int position, View view, ViewGroup parent) {
+        MoreAppViewHolder holder;
+        // A holder is inflated and tagged only for new views. Recycled views reuse the tagged
+        // holder, so every field set below must be reset on each call.
+        if (view == null) {
+            view = inflater.inflate(R.layout.item_list_moreapp, parent, false);
+            holder = new MoreAppViewHolder(view);
+            view.setTag(holder);
+        } else {
+            holder = (MoreAppViewHolder) view.getTag();
+        }
+
+        // The row shows the subtitle. titles only drives getCount and getItem.
+        holder.titleView.setText(subtitles.get(position));
+        c.h.a.u d = c.h.a.u.d();
+        d.e(ShowMoreAppActivity.imageBaseUrl + images.get(position)).a(holder.imageView, null);
+        Log.e("TAG", "getView: " + ShowMoreAppActivity.imageBaseUrl + "/" + images.get(position));
+
+        // A new listener replaces the one left from the view's previous position, so clicks open
+        // the link for the current position.
+        holder.linkLayout.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                // The link is parsed as stored. startActivity throws ActivityNotFoundException if
+                // no app handles it.
+                Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(links.get(position)));
+                context.startActivity(intent);
+            }
+        });
+        return view;
+    }
+
+}

@@ -1,0 +1,130 @@
+package app.videolist;
+
+import android.app.DownloadManager;
+import android.content.Context;
+import android.net.Uri;
+import android.os.Environment;
+import android.util.Log;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.TextView;
+import android.widget.Toast;
+
+import androidx.cardview.widget.CardView;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.jaltenor.radhekrishna.R;
+import com.jaltenor.radhekrishna.VideoListActivity;
+
+import java.io.File;
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * Adapter for plain video rows. Each bind attaches three click listeners that capture the position
+ * being bound.
+ */
+public class VideoAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
+
+    /**
+     * This is static and overwritten on every bind. It holds the URL of the most recently bound
+     * row, not of a selected one, and all instances share it.
+     */
+    public static String currentUrl;
+    public List<VideoItem> videos = new ArrayList<>();
+    /**
+     * Request code passed with the storage permission prompt. The permission result comes back
+     * with this value.
+     */
+    public int requestCode = 297;
+    public Context context;
+
+    public VideoAdapter(Context context, List<VideoItem> videos, String adMobBannerId) {
+        this.context = context;
+        // The list is kept by reference, not copied, so changes made to it elsewhere appear here.
+        this.videos = videos;
+    }
+
+    @Override
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+        View v = LayoutInflater.from(parent.getContext())
+                .inflate(R.layout.fragment_latest_activity, parent, false);
+        return new VideoViewHolder(v);
+    }
+
+    @Override
+    public void onBindViewHolder(final RecyclerView.ViewHolder holder, final int position) {
+        VideoItem video = videos.get(position);
+        ((VideoViewHolder) holder).nameText.setText(video.name);
+        Log.e("name", video.name);
+
+        currentUrl = VideoListActivity.videoBaseUrl + video.fileName;
+
+        Log.e("video", currentUrl);
+
+        String urlImg = VideoListActivity.imageBaseUrl + videos.get(position).image;
+
+        c.h.a.u d = c.h.a.u.d();
+        d.e(urlImg).a(((VideoViewHolder) holder).thumbnail, null);
+
+        ((VideoViewHolder) holder).shareButton.setOnClickListener(new VideoShareClickListener(this, position));
+        ((VideoViewHolder) holder).cardView.setOnClickListener(new VideoCardClickListener(this, position));
+        ((VideoViewHolder) holder).downloadButton.setOnClickListener(new VideoDownloadClickListener(this,position));
+    }
+
+    /**
+     * Queues a system DownloadManager download for videos[position]. The file is saved under the
+     * public external folder with fileName, which is the path VideoDownloadClickListener checks.
+     * mkdir creates only the last folder level, and its result is ignored.
+     */
+    public final void downloadVideo(int position) {
+        File direct = new File(Environment.getExternalStorageDirectory()
+                + "/Radha Krishna/Video");
+
+        if (!direct.exists()) {
+            direct.mkdir();
+        }
+
+        // The source is built from driveId, while fileName serves only as the title and the saved
+        // name. Both must belong to the same VideoItem.
+        String url = "https://drive.google.com/uc?id=" + videos.get(position).driveId + "&export=download";
+
+        DownloadManager.Request request = new DownloadManager.Request(Uri.parse(url));
+        request.setTitle(videos.get(position).fileName);
+        request.allowScanningByMediaScanner();
+        request.setNotificationVisibility(DownloadManager.Request.VISIBILITY_VISIBLE);
+        request.setDestinationInExternalPublicDir("/Radha Krishna/Video", videos.get(position).fileName);
+        // The toast appears before enqueue, so it shows even if enqueueing throws.
+        Toast.makeText(context, videos.get(position).fileName + "video is saved in " + Environment.getExternalStorageDirectory() + "/Radha Krishna/Video folder", Toast.LENGTH_LONG).show();
+        DownloadManager manager = (DownloadManager) context.getSystemService(Context.DOWNLOAD_SERVICE);
+        manager.enqueue(request);
+    }
+
+    @Override
+    public int getItemCount() {
+        return videos.size();
+    }
+
+    public class VideoViewHolder extends RecyclerView.ViewHolder {
+        public ImageView thumbnail;
+        public ImageView transparentImage;
+        public TextView nameText;
+        public CardView cardView;
+        public ImageView shareButton;
+        public ImageView downloadButton;
+
+        public VideoViewHolder(View itemView) {
+            super(itemView);
+
+            thumbnail = (ImageView) itemView.findViewById(R.id.imageView);
+            transparentImage = (ImageView) itemView.findViewById(R.id.img_transparent);
+            nameText = (TextView) itemView.findViewById(R.id.lvideoName);
+            cardView = (CardView) itemView.findViewById(R.id.cardview);
+            shareButton = (ImageView) itemView.findViewById(R.id.lvshare);
+            downloadButton = (ImageView) itemView.findViewById(R.id.lvdownload);
+
+        }
+    }
+}
