@@ -13,6 +13,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import com.jaltenor.radhekrishna.R;
+import com.squareup.picasso.Picasso;
 import com.jaltenor.radhekrishna.ShowMoreAppActivity;
 
 import java.util.ArrayList;
@@ -76,8 +77,8 @@ public class MoreAppAdapter extends BaseAdapter {
 
         // The row shows the subtitle. titles only drives getCount and getItem.
         holder.titleView.setText(subtitles.get(position));
-        c.h.a.u d = c.h.a.u.d();
-        d.e(ShowMoreAppActivity.imageBaseUrl + images.get(position)).a(holder.imageView, null);
+        Picasso d = Picasso.get();
+        d.load(ShowMoreAppActivity.imageBaseUrl + images.get(position)).into(holder.imageView, null);
         Log.e("TAG", "getView: " + ShowMoreAppActivity.imageBaseUrl + "/" + images.get(position));
 
         // A new listener replaces the one left from the view's previous position, so clicks open

@@ -2,13 +2,14 @@ package app.videolist;
 
 import android.view.View;
 
+import com.google.android.gms.ads.formats.UnifiedNativeAd;
 import com.jaltenor.radhekrishna.TemplateView;
 
 /**
  * Makes the template visible and hands it the loaded ad. Until an ad arrives, the template keeps
  * its earlier visibility.
  */
-public class NativeAdListener implements c.e.b.a.a.t.j.a_2 {
+public class NativeAdListener implements UnifiedNativeAd.OnUnifiedNativeAdLoadedListener {
 
     public final TemplateView templateView;
 
@@ -17,7 +18,7 @@ public class NativeAdListener implements c.e.b.a.a.t.j.a_2 {
     }
 
     @Override
-    public void a(c.e.b.a.a.t.j nativeAd) {
+    public void onUnifiedNativeAdLoaded(UnifiedNativeAd nativeAd) {
         templateView.setVisibility(View.VISIBLE);
         templateView.setNativeAd(nativeAd);
     }

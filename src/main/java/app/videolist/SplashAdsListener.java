@@ -3,6 +3,8 @@ package app.videolist;
 import android.content.Intent;
 import android.util.Log;
 
+import com.android.volley.Response;
+import com.google.android.gms.ads.MobileAds;
 import com.jaltenor.radhekrishna.MainActivity;
 import com.jaltenor.radhekrishna.SplashActivity;
 
@@ -13,12 +15,12 @@ import org.json.JSONObject;
  * Success handler for the splash config request. It saves the ad and app ids to preferences, then
  * opens MainActivity.
  */
-public class SplashAdsListener implements c.a.b.p.b_2 {
+public class SplashAdsListener implements Response.Listener<String> {
 
     public final SplashActivity activity;
 
     @Override
-    public void a(Object response) {
+    public void onResponse(String response) {
         String s = (String) response;
         try {
             // Removes every occurrence of this sequence, not just a leading one, before parsing.
@@ -45,7 +47,7 @@ public class SplashAdsListener implements c.a.b.p.b_2 {
 
                 // Reads back the id applied just above. apply() updates the in-memory values at
                 // once, so this read sees the new id.
-                b.u.v.X(activity, "" + activity.prefs.preferences.getString("appid", ""));
+                MobileAds.initialize(activity, "" + activity.prefs.preferences.getString("appid", ""));
 
                 activity.startActivity(new Intent(activity.getApplicationContext(), MainActivity.class));
                 // Finishing removes the splash screen from the back stack.

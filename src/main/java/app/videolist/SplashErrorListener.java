@@ -1,12 +1,14 @@
 package app.videolist;
 
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
 import com.jaltenor.radhekrishna.SplashActivity;
 
 /**
  * Because errors are ignored, a failed splash request leaves SplashActivity without any
  * navigation.
  */
-public class SplashErrorListener implements c.a.b.p.a_2 {
+public class SplashErrorListener implements Response.ErrorListener {
 
     public final SplashActivity activity;
 
@@ -16,6 +18,6 @@ public class SplashErrorListener implements c.a.b.p.a_2 {
 
     // Request errors are ignored
     @Override
-    public void a(c.a.b.t error) {
+    public void onErrorResponse(VolleyError error) {
     }
 }

@@ -17,6 +17,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.jaltenor.radhekrishna.R;
 import com.jaltenor.radhekrishna.VideoListActivity;
+import com.squareup.picasso.Picasso;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -60,14 +61,14 @@ public class VideoAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
         ((VideoViewHolder) holder).nameText.setText(video.name);
         Log.e("name", video.name);
 
-        currentUrl = VideoListActivity.videoBaseUrl + video.fileName;
+        currentUrl = VideoListActivity.videoBaseUrl + video.video;
 
         Log.e("video", currentUrl);
 
-        String urlImg = VideoListActivity.imageBaseUrl + videos.get(position).image;
+        String urlImg = VideoListActivity.imageBaseUrl + videos.get(position).thumb;
 
-        c.h.a.u d = c.h.a.u.d();
-        d.e(urlImg).a(((VideoViewHolder) holder).thumbnail, null);
+        Picasso d = Picasso.get();
+        d.load(urlImg).into(((VideoViewHolder) holder).thumbnail, null);
 
         ((VideoViewHolder) holder).shareButton.setOnClickListener(new VideoShareClickListener(this, position));
         ((VideoViewHolder) holder).cardView.setOnClickListener(new VideoCardClickListener(this, position));
@@ -87,17 +88,17 @@ public class VideoAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
             direct.mkdir();
         }
 
-        // The source is built from driveId, while fileName serves only as the title and the saved
+        // The source is built from link, while video serves only as the title and the saved
         // name. Both must belong to the same VideoItem.
-        String url = "https://drive.google.com/uc?id=" + videos.get(position).driveId + "&export=download";
+        String url = "https://drive.google.com/uc?id=" + videos.get(position).link + "&export=download";
 
         DownloadManager.Request request = new DownloadManager.Request(Uri.parse(url));
-        request.setTitle(videos.get(position).fileName);
+        request.setTitle(videos.get(position).video);
         request.allowScanningByMediaScanner();
         request.setNotificationVisibility(DownloadManager.Request.VISIBILITY_VISIBLE);
-        request.setDestinationInExternalPublicDir("/Radha Krishna/Video", videos.get(position).fileName);
+        request.setDestinationInExternalPublicDir("/Radha Krishna/Video", videos.get(position).video);
         // The toast appears before enqueue, so it shows even if enqueueing throws.
-        Toast.makeText(context, videos.get(position).fileName + "video is saved in " + Environment.getExternalStorageDirectory() + "/Radha Krishna/Video folder", Toast.LENGTH_LONG).show();
+        Toast.makeText(context, videos.get(position).video + "video is saved in " + Environment.getExternalStorageDirectory() + "/Radha Krishna/Video folder", Toast.LENGTH_LONG).show();
         DownloadManager manager = (DownloadManager) context.getSystemService(Context.DOWNLOAD_SERVICE);
         manager.enqueue(request);
     }

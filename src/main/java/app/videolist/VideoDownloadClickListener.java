@@ -7,6 +7,12 @@ import android.os.Build;
 import android.os.Environment;
 import android.view.View;
 
+import androidx.appcompat.app.AlertDialog;
+import androidx.core.app.ActivityCompat;
+import androidx.core.content.ContextCompat;
+
+import app.util.NetworkUtils;
+
 import java.io.File;
 
 /**
@@ -23,12 +29,12 @@ public class VideoDownloadClickListener implements View.OnClickListener
     public void onClick(View v) {
         // Checks the same folder and file name that downloadVideo saves to, so a finished download
         // shows the dialog instead of downloading again.
-        File file = new File(Environment.getExternalStorageDirectory() + "/Radha Krishna/Video/" + adapter.videos.get(position).fileName);
+        File file = new File(Environment.getExternalStorageDirectory() + "/Radha Krishna/Video/" + adapter.videos.get(position).video);
         if (!file.exists()) {
-            if (b.i.f.a_2.a(adapter.context, Manifest.permission.WRITE_EXTERNAL_STORAGE) == PackageManager.PERMISSION_GRANTED) {
-                // The download starts only when c.f.s.x returns true. Otherwise the click does
+            if (ContextCompat.checkSelfPermission(adapter.context, Manifest.permission.WRITE_EXTERNAL_STORAGE) == PackageManager.PERMISSION_GRANTED) {
+                // The download starts only when NetworkUtils.isOnline returns true. Otherwise the click does
                 // nothing.
-                if (c.f.s.x(adapter.context)) {
+                if (NetworkUtils.isOnline(adapter.context)) {
                     try {
                         adapter.downloadVideo(position);
                     } catch (Exception ex) {
@@ -40,15 +46,15 @@ public class VideoDownloadClickListener implements View.OnClickListener
                 // Runtime permission prompts exist only from API 23, so on older versions this
                 // branch does nothing.
                 if (Build.VERSION.SDK_INT >= 23) {
-                    b.i.e.a_2.m((Activity) adapter.context,
+                    ActivityCompat.requestPermissions((Activity) adapter.context,
                             new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE},
                             adapter.requestCode);
                 }
             }
         } else {
-            b.b.k.g.a_2 myalertdialog = new b.b.k.g.a_2(adapter.context);
-            myalertdialog.a.h = ("This file has already been downloaded");
-            myalertdialog.a().show();
+            AlertDialog.Builder myalertdialog = new AlertDialog.Builder(adapter.context);
+            myalertdialog.setMessage("This file has already been downloaded");
+            myalertdialog.create().show();
         }
     }
 

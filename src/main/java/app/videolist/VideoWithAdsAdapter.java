@@ -10,7 +10,6 @@ import android.database.Cursor;
 import android.net.Uri;
 import android.os.Build;
 import android.os.Environment;
-import android.os.RemoteException;
 import android.util.Log;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -19,21 +18,21 @@ import android.widget.ImageView;
 import android.widget.TextView;
 import android.widget.Toast;
 
+import androidx.appcompat.app.AlertDialog;
 import androidx.cardview.widget.CardView;
+import androidx.core.app.ActivityCompat;
+import androidx.core.content.ContextCompat;
 import androidx.recyclerview.widget.RecyclerView;
 
-import c.e.b.a.g.a.bh2;
-import c.e.b.a.g.a.ci2;
-import c.e.b.a.g.a.e2;
-import c.e.b.a.g.a.ni2;
-import c.e.b.a.g.a.ta;
-import c.e.b.a.g.a.th2;
-import c.e.b.a.g.a.wh2;
-import c.e.b.a.g.a.z4;
+import app.util.NetworkUtils;
 
+import com.google.android.gms.ads.AdLoader;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.formats.NativeAdOptions;
 import com.jaltenor.radhekrishna.R;
 import com.jaltenor.radhekrishna.TemplateView;
 import com.jaltenor.radhekrishna.VideoListActivity;
+import com.squareup.picasso.Picasso;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -110,47 +109,24 @@ public class VideoWithAdsAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
             String str = prefs.preferences.getString("Gnative", "");
 
             // Build the native ad loader and request an ad
-            b.u.v.o(context, "context cannot be null");
-            th2 adClient = ci2.j.b;
-            ta mediationAdapter = new ta();
             // A new loader and a new ad request are built every time an ad row is bound. Scrolling
             // an ad row back into view therefore requests a fresh ad.
-            ni2 adLoaderBuilder = (ni2) new wh2(adClient, context, str, mediationAdapter).b(context, false);
+            AdLoader.Builder adLoaderBuilder = new AdLoader.Builder(context, str);
 
             // When an ad arrives, this listener shows and fills this templateView.
             NativeAdListener nativeAdListener = new NativeAdListener(this, templateView);
-            // Each setup step catches RemoteException on its own, so one failing step is logged
-            // and the remaining steps still run.
-            try {
-                adLoaderBuilder.h2(new z4(nativeAdListener));
-            } catch (RemoteException e) {
-                b.u.v.T2("Failed to add google native ad listener", e);
-            }
+            adLoaderBuilder.forUnifiedNativeAd(nativeAdListener);
 
             NativeAdEventListener adListener = new NativeAdEventListener(this);
-            try {
-                adLoaderBuilder.m6(new bh2(adListener));
-            } catch (RemoteException e) {
-                b.u.v.T2("Failed to set AdListener.", e);
-            }
+            adLoaderBuilder.withAdListener(adListener);
 
-            c.e.b.a.a.t.c_2 optionsBuilder = new c.e.b.a.a.t.c_2.a_2().a();
-            try {
-                adLoaderBuilder.D3(new e2(optionsBuilder));
-            } catch (RemoteException e) {
-                b.u.v.T2("Failed to specify native ad options", e);
-            }
+            NativeAdOptions optionsBuilder = new NativeAdOptions.Builder().build();
+            adLoaderBuilder.withNativeAdOptions(optionsBuilder);
 
-            c.e.b.a.a.d_2 adLoader = null;
-
-            try {
-                adLoader = new c.e.b.a.a.d_2(context, adLoaderBuilder.U1());
-            } catch (RemoteException e) {
-                b.u.v.P2("Failed to build AdLoader.", e);
-            }
+            AdLoader adLoader = adLoaderBuilder.build();
 
             // The request is sent only after the listeners and the options have been attached.
-            adLoader.a(new c.e.b.a.a.e_2.a_2().a());
+            adLoader.loadAd(new AdRequest.Builder().build());
 
         } else {
             // Video rows index videos with the same position used for rowItems. videos must
@@ -159,23 +135,23 @@ public class VideoWithAdsAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
             finalHolder.nameText.setText(videos.get(position).name);
             Log.e("name", videos.get(position).name);
 
-            currentUrl = VideoListActivity.videoBaseUrl + videos.get(position).fileName;
+            currentUrl = VideoListActivity.videoBaseUrl + videos.get(position).video;
 
             Log.e("video", currentUrl);
 
-            String urlImg = VideoListActivity.imageBaseUrl + videos.get(position).image;
+            String urlImg = VideoListActivity.imageBaseUrl + videos.get(position).thumb;
 
-            c.h.a.u.d().e(urlImg).a(finalHolder.thumbnail, null);
+            Picasso.get().load(urlImg).into(finalHolder.thumbnail, null);
 
             // If the file is not on disk, the share button downloads it first, gated by the
-            // storage permission and c.f.s.x. If the file exists, it is shared directly.
+            // storage permission and NetworkUtils.isOnline. If the file exists, it is shared directly.
             finalHolder.shareButton.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
-                    File file = new File(Environment.getExternalStorageDirectory() + "/Radha Krishna/Video/" + videos.get(position).fileName);
+                    File file = new File(Environment.getExternalStorageDirectory() + "/Radha Krishna/Video/" + videos.get(position).video);
                     if (!file.exists()) {
-                        if (b.i.f.a_2.a(context, Manifest.permission.WRITE_EXTERNAL_STORAGE) == PackageManager.PERMISSION_GRANTED) {
-                            if (c.f.s.x(context)) {
+                        if (ContextCompat.checkSelfPermission(context, Manifest.permission.WRITE_EXTERNAL_STORAGE) == PackageManager.PERMISSION_GRANTED) {
+                            if (NetworkUtils.isOnline(context)) {
                                 try {
                                     File direct = new File(Environment.getExternalStorageDirectory() + "/VideoStatus");
 
@@ -183,16 +159,16 @@ public class VideoWithAdsAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
                                         direct.mkdir();
                                     }
 
-                                    // This source is videoBaseUrl plus fileName, not the driveId
+                                    // This source is videoBaseUrl plus video, not the link
                                     // URL that VideoAdapter uses.
-                                    Uri uri = Uri.parse(VideoListActivity.videoBaseUrl + videos.get(position).fileName);
+                                    Uri uri = Uri.parse(VideoListActivity.videoBaseUrl + videos.get(position).video);
 
                                     DownloadManager.Request request = new DownloadManager.Request(uri);
-                                    request.setTitle(videos.get(position).fileName);
+                                    request.setTitle(videos.get(position).video);
                                     request.allowScanningByMediaScanner();
                                     request.setNotificationVisibility(DownloadManager.Request.VISIBILITY_VISIBLE);
-                                    request.setDestinationInExternalPublicDir("/Radha Krishna/Video", videos.get(position).fileName);
-                                    Toast.makeText(context, videos.get(position).fileName + "video is saved in " + Environment.getExternalStorageDirectory() + "/Radha Krishna/Video folder", Toast.LENGTH_LONG).show();
+                                    request.setDestinationInExternalPublicDir("/Radha Krishna/Video", videos.get(position).video);
+                                    Toast.makeText(context, videos.get(position).video + "video is saved in " + Environment.getExternalStorageDirectory() + "/Radha Krishna/Video folder", Toast.LENGTH_LONG).show();
                                     DownloadManager manager = (DownloadManager) context.getSystemService(Context.DOWNLOAD_SERVICE);
                                     manager.enqueue(request);
 
@@ -214,8 +190,12 @@ public class VideoWithAdsAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
                                             if (c.getInt(columnIndex) == DownloadManager.STATUS_SUCCESSFUL) {
                                                 Log.i("FLAG", "done");
                                                 try {
-                                                    String PATH = Environment.getExternalStorageDirectory().toString() + "/Radha Krishna/Video/" + videos.get(position).fileName;
+                                                    String PATH = Environment.getExternalStorageDirectory().toString() + "/Radha Krishna/Video/" + videos.get(position).video;
                                                     Uri uri2 = Uri.parse("file://" + new File(PATH).getAbsolutePath());
+                                                    Intent shareIntent = new Intent(Intent.ACTION_SEND);
+                                                    shareIntent.putExtra(Intent.EXTRA_STREAM, uri2);
+                                                    shareIntent.setType("video/*");
+                                                    context.startActivity(Intent.createChooser(shareIntent, "Share audio File"));
                                                     break;
                                                 } catch (Exception e) {
                                                     e.printStackTrace();
@@ -239,13 +219,13 @@ public class VideoWithAdsAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
                             if (Build.VERSION.SDK_INT >= 23) {
                                 // The context is cast to Activity. This prompt requires the
                                 // adapter to be built with an Activity context.
-                                b.i.e.a_2.m((Activity) context,
+                                ActivityCompat.requestPermissions((Activity) context,
                                         new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE},
                                         requestCode);
                             }
                         }
                     } else {
-                        String PATH = Environment.getExternalStorageDirectory() + "/Radha Krishna/Video/" + videos.get(position).fileName;
+                        String PATH = Environment.getExternalStorageDirectory() + "/Radha Krishna/Video/" + videos.get(position).video;
                         File file2 = new File(PATH);
                         Uri photoURI2 = Uri.parse("file://" + file2.getAbsolutePath());
                         Intent shareIntent = new Intent(Intent.ACTION_SEND);
@@ -273,10 +253,10 @@ public class VideoWithAdsAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
             finalHolder.downloadButton.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
-                    File file = new File(Environment.getExternalStorageDirectory() + "/Radha Krishna/Video/" + videos.get(position).fileName);
+                    File file = new File(Environment.getExternalStorageDirectory() + "/Radha Krishna/Video/" + videos.get(position).video);
                     if (!file.exists()) {
-                        if (b.i.f.a_2.a(context, Manifest.permission.WRITE_EXTERNAL_STORAGE) == PackageManager.PERMISSION_GRANTED) {
-                            if (c.f.s.x(context)) {
+                        if (ContextCompat.checkSelfPermission(context, Manifest.permission.WRITE_EXTERNAL_STORAGE) == PackageManager.PERMISSION_GRANTED) {
+                            if (NetworkUtils.isOnline(context)) {
                                 try {
                                     downloadVideo(position);
                                 } catch (Exception ex) {
@@ -285,15 +265,15 @@ public class VideoWithAdsAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
                             }
                         } else {
                             if (Build.VERSION.SDK_INT >= 23) {
-                                b.i.e.a_2.m((Activity) context,
+                                ActivityCompat.requestPermissions((Activity) context,
                                         new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE},
                                         requestCode);
                             }
                         }
                     } else {
-                        b.b.k.g.a_2 myalertdialog = new b.b.k.g.a_2(context);
-                        myalertdialog.a.h = ("This file has already been downloaded");
-                        myalertdialog.a().show();
+                        AlertDialog.Builder myalertdialog = new AlertDialog.Builder(context);
+                        myalertdialog.setMessage("This file has already been downloaded");
+                        myalertdialog.create().show();
                     }
                 }
 
@@ -313,14 +293,14 @@ public class VideoWithAdsAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
             direct.mkdir();
         }
 
-        String url = VideoListActivity.videoBaseUrl + videos.get(position).fileName;
+        String url = VideoListActivity.videoBaseUrl + videos.get(position).video;
 
         DownloadManager.Request request = new DownloadManager.Request(Uri.parse(url));
-        request.setTitle(videos.get(position).fileName);
+        request.setTitle(videos.get(position).video);
         request.allowScanningByMediaScanner();
         request.setNotificationVisibility(DownloadManager.Request.VISIBILITY_VISIBLE);
-        request.setDestinationInExternalPublicDir("/Radha Krishna/Video", videos.get(position).fileName);
-        Toast.makeText(context, videos.get(position).fileName + "video is saved in " + Environment.getExternalStorageDirectory() + "/Radha Krishna/Video folder", Toast.LENGTH_LONG).show();
+        request.setDestinationInExternalPublicDir("/Radha Krishna/Video", videos.get(position).video);
+        Toast.makeText(context, videos.get(position).video + "video is saved in " + Environment.getExternalStorageDirectory() + "/Radha Krishna/Video folder", Toast.LENGTH_LONG).show();
         DownloadManager manager = (DownloadManager) context.getSystemService(Context.DOWNLOAD_SERVICE);
         manager.enqueue(request);
     }

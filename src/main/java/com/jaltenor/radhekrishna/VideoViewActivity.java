@@ -39,10 +39,9 @@ import androidx.core.app.ActivityCompat;
 import androidx.core.content.ContextCompat;
 import androidx.core.content.FileProvider;
 
-import app.util.AppUtils;
+import app.util.NetworkUtils;
 import app.videolist.BaseActivity;
 import app.videolist.DelayedStartRunnable;
-import app.videolist.FileUriProvider;
 import app.videolist.HelloWebViewClient;
 
 import java.io.File;
@@ -161,22 +160,22 @@ public class VideoViewActivity extends BaseActivity implements View.OnClickListe
         setContentView(R.layout.activity_video_view_demo);
         this.progressDialog = new ProgressDialog(this);
         // A copy of the shared index taken at creation. Forward and backward change
-        // currentPosition and then relaunch, so a later onCreate takes a fresh copy.
-        this.position = VideoListActivity.currentPosition;
-        Log.e("TAG-position", "onCreate: " + VideoListActivity.currentPosition);
+        // position and then relaunch, so a later onCreate takes a fresh copy.
+        this.position = VideoListActivity.position;
+        Log.e("TAG-position", "onCreate: " + VideoListActivity.position);
         adsLayout = findViewById(R.id.linear_ads);
 
-        Log.e("videodata-link", VideoListActivity.videoList.get(VideoListActivity.currentPosition).link);
-        Log.e("videodata-id", VideoListActivity.videoList.get(VideoListActivity.currentPosition).id);
-        Log.e("videodata-name", VideoListActivity.videoList.get(VideoListActivity.currentPosition).name);
-        Log.e("videodata-video", VideoListActivity.videoList.get(VideoListActivity.currentPosition).video);
-        Log.e("videodata-thumb", VideoListActivity.videoList.get(VideoListActivity.currentPosition).thumb);
+        Log.e("videodata-link", VideoListActivity.videoList.get(VideoListActivity.position).link);
+        Log.e("videodata-id", VideoListActivity.videoList.get(VideoListActivity.position).id);
+        Log.e("videodata-name", VideoListActivity.videoList.get(VideoListActivity.position).name);
+        Log.e("videodata-video", VideoListActivity.videoList.get(VideoListActivity.position).video);
+        Log.e("videodata-thumb", VideoListActivity.videoList.get(VideoListActivity.position).thumb);
 
         instaIcon = (ImageView) findViewById(R.id.insta);
         facebookIcon = (ImageView) findViewById(R.id.facebook);
         whatsappIcon = (ImageView) findViewById(R.id.whatsapp);
         shareIcon = findViewById(R.id.share);
-        videoId = VideoListActivity.videoList.get(VideoListActivity.currentPosition).link;
+        videoId = VideoListActivity.videoList.get(VideoListActivity.position).link;
         driveUrl = "https://drive.google.com/uc?id=" + videoId + "&export=download";
         // downloadUrl and videoFileName are static, so each onCreate overwrites them for all code
         // in this class. startDownload reads only these statics.
@@ -197,10 +196,10 @@ public class VideoViewActivity extends BaseActivity implements View.OnClickListe
                         // request on API 23 and above is made, and the tap does not share.
                         if (ContextCompat.checkSelfPermission(VideoViewActivity.this,
                                 android.Manifest.permission.WRITE_EXTERNAL_STORAGE) == 0) {
-                            // When AppUtils.isReady is false, nothing more runs and the dialog
+                            // When NetworkUtils.isOnline is false, nothing more runs and the dialog
                             // stays until the user cancels it. The last ProgressDialog.show
                             // argument makes it cancelable.
-                            if (AppUtils.isReady(VideoViewActivity.this)) {
+                            if (NetworkUtils.isOnline(VideoViewActivity.this)) {
                                 String str = Environment.getExternalStorageDirectory() + "/Radha Krishna/Video/" + VideoViewActivity.videoFileName;
                                 // The existence check uses the static videoFileName, but the
                                 // download target and the share path use the intent's "video"
@@ -326,7 +325,7 @@ public class VideoViewActivity extends BaseActivity implements View.OnClickListe
                     public void run() {
                         if (ContextCompat.checkSelfPermission(VideoViewActivity.this,
                                 android.Manifest.permission.WRITE_EXTERNAL_STORAGE) == 0) {
-                            if (AppUtils.isReady(VideoViewActivity.this)) {
+                            if (NetworkUtils.isOnline(VideoViewActivity.this)) {
                                 String str = Environment.getExternalStorageDirectory() + "/Radha Krishna/Video/" + VideoViewActivity.videoFileName;
                                 if (!new File(str).exists()) {
                                     try {
@@ -418,7 +417,7 @@ public class VideoViewActivity extends BaseActivity implements View.OnClickListe
                     public void run() {
                         if (ContextCompat.checkSelfPermission(VideoViewActivity.this,
                                 android.Manifest.permission.WRITE_EXTERNAL_STORAGE) == 0) {
-                            if (AppUtils.isReady(VideoViewActivity.this)) {
+                            if (NetworkUtils.isOnline(VideoViewActivity.this)) {
                                 String str = Environment.getExternalStorageDirectory() + "/Radha Krishna/Video/" + VideoViewActivity.videoFileName;
                                 if (!new File(str).exists()) {
                                     try {
@@ -514,19 +513,19 @@ public class VideoViewActivity extends BaseActivity implements View.OnClickListe
         this.hostActivity = this;
         videoProgressBar = findViewById(R.id.progrss);
         launchIntent = getIntent();
-        // An index outside videoList falls back to currentPosition 1 and relaunches with the same
-        // intent. The new onCreate reads currentPosition again.
+        // An index outside videoList falls back to position 1 and relaunches with the same
+        // intent. The new onCreate reads position again.
         try {
             videoName = VideoListActivity.videoList.get(position).name;
         } catch (Exception unused) {
-            VideoListActivity.currentPosition = 1;
+            VideoListActivity.position = 1;
             finish();
             startActivity(getIntent());
         }
         try {
             videoFileName = VideoListActivity.videoList.get(position).video;
         } catch (Exception unused2) {
-            VideoListActivity.currentPosition = 1;
+            VideoListActivity.position = 1;
             finish();
             startActivity(getIntent());
         }
@@ -543,7 +542,7 @@ public class VideoViewActivity extends BaseActivity implements View.OnClickListe
         seekBar = (SeekBar) findViewById(R.id.seekBar_luminosite);
         txtCurrentDuration = (TextView) findViewById(R.id.txt_current_duration);
         txtTotalDuration = (TextView) findViewById(R.id.txt_total_duration);
-        videoId = VideoListActivity.videoList.get(VideoListActivity.currentPosition).link;
+        videoId = VideoListActivity.videoList.get(VideoListActivity.position).link;
         Log.e("vidoe link check", videoId + "  completeeee");
         String iframe = "<html><body><iframe width='100%' height='100%' src=\"https://drive.google.com/file/d/" + videoId +
                 "/preview\" frameborder=\"0\" allow=\"autoplay; encrypted-media\" allowfullscreen></iframe></body></html>";
@@ -637,10 +636,11 @@ public class VideoViewActivity extends BaseActivity implements View.OnClickListe
                     return;
                 case R.id.btn_backward:
                     // Moves the shared index before relaunching. The restarted activity reads the
-                    // video from currentPosition, not from the intent.
-                    VideoListActivity.currentPosition--;
-                    videoId = VideoListActivity.videoList.get(VideoListActivity.currentPosition).link;
+                    // video from position; the intent's "video" extra follows it.
+                    VideoListActivity.position--;
+                    videoId = VideoListActivity.videoList.get(VideoListActivity.position).link;
                     Log.e("backbuttonvideo", videoId);
+                    getIntent().putExtra("video", VideoListActivity.videoList.get(VideoListActivity.position).video);
                     finish();
                     startActivity(getIntent());
                     overridePendingTransition(R.anim.left_to_right, R.anim.right_to_left);
@@ -652,7 +652,7 @@ public class VideoViewActivity extends BaseActivity implements View.OnClickListe
                     if (!new File(str2).exists()) {
                         if (ContextCompat.checkSelfPermission(this,
                                 android.Manifest.permission.WRITE_EXTERNAL_STORAGE) == 0) {
-                            if (AppUtils.isReady(this)) {
+                            if (NetworkUtils.isOnline(this)) {
                                 try {
                                     // The string argument is ignored by doInBackground. The task
                                     // only enqueues the request.
@@ -672,9 +672,10 @@ public class VideoViewActivity extends BaseActivity implements View.OnClickListe
                     return;
                 case R.id.btn_forward:
                     // Same relaunch as backward, but without the custom transition.
-                    VideoListActivity.currentPosition++;
-                    videoId = VideoListActivity.videoList.get(VideoListActivity.currentPosition).link;
+                    VideoListActivity.position++;
+                    videoId = VideoListActivity.videoList.get(VideoListActivity.position).link;
                     Log.e("nextbuttonvideo", videoId);
+                    getIntent().putExtra("video", VideoListActivity.videoList.get(VideoListActivity.position).video);
                     finish();
                     startActivity(getIntent());
                     return;
@@ -689,14 +690,14 @@ public class VideoViewActivity extends BaseActivity implements View.OnClickListe
 
     /**
      * Returns false only when the download reports failure. Every other path returns true,
-     * including a share error, a missing permission, or AppUtils.isReady returning false.
+     * including a share error, a missing permission, or NetworkUtils.isOnline returning false.
      */
     public boolean shareToWhatsapp(Context context) {
         String str;
         Log.e("sharebywhatsapp", "btn_share click check");
         if (ContextCompat.checkSelfPermission(context,
                 android.Manifest.permission.WRITE_EXTERNAL_STORAGE) == 0) {
-            if (AppUtils.isReady(this)) {
+            if (NetworkUtils.isOnline(this)) {
                 String str2 = Environment.getExternalStorageDirectory() + "/Radha Krishna/Video/" + videoFileName;
                 if (!new File(str2).exists()) {
                     try {
@@ -817,8 +818,8 @@ public class VideoViewActivity extends BaseActivity implements View.OnClickListe
 
     @Override
     public void onBackPressed() {
-        // Finishes directly instead of calling super.onBackPressed, after ExitHelper.onExit runs.
-        ExitHelper.onExit();
+        // Finishes directly instead of calling super.onBackPressed, after ExitHandler.onExit runs.
+        ExitHandler.onExit();
         finish();
     }
 
@@ -880,7 +881,7 @@ public class VideoViewActivity extends BaseActivity implements View.OnClickListe
             intent.setType(str);
             // The authority must match a provider declared for this app, and the file must lie
             // under its configured paths, for a content URI to be produced.
-            intent.putExtra("android.intent.extra.STREAM", FileUriProvider.getUriForFile(context, "com.jaltenor.radhekrishna.provider", new File(String.valueOf(str2))));
+            intent.putExtra("android.intent.extra.STREAM", FileProvider.getUriForFile(context, "com.jaltenor.radhekrishna.provider", new File(String.valueOf(str2))));
             intent.putExtra("android.intent.extra.TEXT", "More Video Download this app \n https://play.google.com/store/apps/details?id=com.jaltenor.radhekrishna");
             // setPackage limits the chooser to the given package.
             intent.setPackage(str3);

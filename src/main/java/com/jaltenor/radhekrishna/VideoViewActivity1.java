@@ -42,10 +42,8 @@ import androidx.core.content.ContextCompat;
 import androidx.core.content.FileProvider;
 
 import app.util.NetworkUtils;
-import app.videolist.player.BaseVideoActivity;
+import app.videolist.BaseActivity;
 import app.videolist.player.DelayedStartTask;
-import app.videolist.player.FileProviderHelper;
-import app.videolist.player.TapCenterDelayedTask;
 import app.videolist.player.TapCenterTask;
 import app.videolist.player.VideoWebViewClient;
 
@@ -56,7 +54,7 @@ import java.io.File;
  * file id, both for an embedded preview and for a direct download. Downloads and shares all use
  * one file, named by the "video" intent extra, in the public Downloads folder.
  */
-public class VideoViewActivity1 extends BaseVideoActivity implements View.OnClickListener, SeekBar.OnSeekBarChangeListener {
+public class VideoViewActivity1 extends BaseActivity implements View.OnClickListener, SeekBar.OnSeekBarChangeListener {
     public Runnable progressUpdater = new Runnable() {
         @SuppressLint("SetTextI18n")
         @Override
@@ -681,14 +679,14 @@ public class VideoViewActivity1 extends BaseVideoActivity implements View.OnClic
 
     // simulate a tap in the middle of the web view
     public static void tapCenterDelayed(VideoViewActivity1 activity, WebView webView) {
-        // Same event pair as tapCenter, handed to TapCenterDelayedTask instead.
+        // Same event pair as tapCenter, handed to TapCenterTask as well.
         long downTime = SystemClock.uptimeMillis();
         float x = webView.getLeft() + webView.getWidth() / 2;
         float y = webView.getTop() + webView.getHeight() / 2;
         long eventTime = downTime + 100;
         MotionEvent downEvent = MotionEvent.obtain(downTime, eventTime, MotionEvent.ACTION_DOWN, x, y, 0);
         MotionEvent upEvent = MotionEvent.obtain(downTime, eventTime, MotionEvent.ACTION_UP, x + 10.0f, y + 10.0f, 0);
-        webView.post(new TapCenterDelayedTask(activity, webView, downEvent, upEvent));
+        webView.post(new TapCenterTask(activity, webView, downEvent, upEvent));
     }
 
     // share video to whatsapp
@@ -818,7 +816,7 @@ public class VideoViewActivity1 extends BaseVideoActivity implements View.OnClic
             File file = new File(String.valueOf(uri));
             // The authority string must equal the FileProvider authority this app declares.
             // Otherwise no content Uri can be built and the share stops in the catch below.
-            Uri uri1 = FileProviderHelper.getUriForFile(context, "com.jaltenor.radhekrishna.provider", file);
+            Uri uri1 = FileProvider.getUriForFile(context, "com.jaltenor.radhekrishna.provider", file);
             // Exceptions in this method are caught and only printed. Callers' catch blocks and
             // their "Error!" toast are never reached by failures inside it.
             intent.putExtra(Intent.EXTRA_STREAM, uri1);
@@ -940,9 +938,9 @@ public class VideoViewActivity1 extends BaseVideoActivity implements View.OnClic
                 // set here is only logged before finish().
                 driveFileId = VideoListActivity.videoList.get(VideoListActivity.position).link;
                 Log.e("nextbuttonvideo", driveFileId);
-                // The recreated activity gets the same intent, so its "video" extra, used as the
-                // download and share file name, stays as it was. Only the list entry read from the
-                // new position changes.
+                // The recreated activity gets the same intent with its "video" extra, used as the
+                // download and share file name, set to the new position's file.
+                getIntent().putExtra("video", VideoListActivity.videoList.get(VideoListActivity.position).video);
                 finish();
                 startActivity(getIntent());
 
@@ -950,10 +948,11 @@ public class VideoViewActivity1 extends BaseVideoActivity implements View.OnClic
             case R.id.btn_backward:
                 // choose previous video
                 VideoListActivity.position = VideoListActivity.position - 1;
-                // As with forward, the activity is recreated on the new position with the original
-                // intent.
+                // As with forward, the activity is recreated on the new position with the same
+                // intent, its "video" extra set to the new file.
                 driveFileId = VideoListActivity.videoList.get(VideoListActivity.position).link;
                 Log.e("backbuttonvideo", driveFileId);
+                getIntent().putExtra("video", VideoListActivity.videoList.get(VideoListActivity.position).video);
                 finish();
                 startActivity(getIntent());
                 // Only stepping backward overrides the transition animation.
