@@ -77,7 +77,7 @@ public class VideoAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
 
     /**
      * Queues a system DownloadManager download for videos[position]. The file is saved under the
-     * public external folder with fileName, which is the path VideoDownloadClickListener checks.
+     * public external folder with video, which is the path VideoDownloadClickListener checks.
      * mkdir creates only the last folder level, and its result is ignored.
      */
     public final void downloadVideo(int position) {

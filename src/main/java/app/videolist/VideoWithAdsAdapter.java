@@ -282,7 +282,7 @@ public class VideoWithAdsAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
     }
 
     /**
-     * The source URL is videoBaseUrl plus fileName, which matches the share button's source. The
+     * The source URL is videoBaseUrl plus video, which matches the share button's source. The
      * saved path matches the existence checks above.
      */
     public final void downloadVideo(int position) {
