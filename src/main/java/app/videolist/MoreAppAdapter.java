@@ -1,5 +1,6 @@
 package app.videolist;
 
+import android.content.ActivityNotFoundException;
 import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
@@ -11,6 +12,7 @@ import android.widget.BaseAdapter;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import com.jaltenor.radhekrishna.R;
 import com.squareup.picasso.Picasso;
@@ -86,10 +88,13 @@ public class MoreAppAdapter extends BaseAdapter {
         holder.linkLayout.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                // The link is parsed as stored. startActivity throws ActivityNotFoundException if
-                // no app handles it.
+                // The link is parsed as stored. A link that no app handles shows a message.
                 Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(links.get(position)));
-                context.startActivity(intent);
+                try {
+                    context.startActivity(intent);
+                } catch (ActivityNotFoundException e) {
+                    Toast.makeText(context, "No app can open this link", Toast.LENGTH_SHORT).show();
+                }
             }
         });
         return view;

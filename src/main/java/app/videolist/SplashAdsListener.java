@@ -1,7 +1,9 @@
 package app.videolist;
 
 import android.content.Intent;
+import android.content.SharedPreferences;
 import android.util.Log;
+import android.widget.Toast;
 
 import com.android.volley.Response;
 import com.google.android.gms.ads.MobileAds;
@@ -27,22 +29,24 @@ public class SplashAdsListener implements Response.Listener<String> {
             String respo = s.toString().replace("\u00ef\u00bb\u00bf", "");
             JSONObject jObject = new JSONObject(respo);
             // Only status "1" moves on. Any other status, or a JSONException, leaves the splash
-            // screen open.
+            // screen open; a JSONException also shows a message.
             if (jObject.getString("status").equals("1")) {
                 JSONObject jObj = jObject.getJSONObject("ads");
                 Log.e("TAG", "onResponse: " + jObj);
 
-                // Each key is applied separately. If a later field is missing, getString throws,
-                // the keys saved before it remain, and navigation is skipped.
-                activity.prefs.preferences.edit().putString("bannerid", "" + jObj.getString("banner")).apply();
-                activity.prefs.preferences.edit().putString("intertialid", "" + jObj.getString("interstrial")).apply();
-                activity.prefs.preferences.edit().putString("fbbannerid", "" + jObj.getString("fb_banner")).apply();
-                activity.prefs.preferences.edit().putString("fbintertialid", "" + jObj.getString("fb_interstrial")).apply();
-                activity.prefs.preferences.edit().putString("appid", "" + jObj.getString("g_app_id")).apply();
-                activity.prefs.preferences.edit().putString("AdsStaus", "" + jObj.getString("ads_status")).apply();
-                activity.prefs.preferences.edit().putString("fbnative", "" + jObj.getString("native")).apply();
-                activity.prefs.preferences.edit().putString("Gnative", "" + jObj.getString("gl_native_key")).apply();
-                activity.prefs.preferences.edit().putString("moreappid", "" + jObj.getString("more_app_id")).apply();
+                // The keys are applied together. If a field is missing, getString throws before
+                // the apply, no key is saved, and navigation is skipped.
+                SharedPreferences.Editor editor = activity.prefs.preferences.edit();
+                editor.putString("bannerid", "" + jObj.getString("banner"));
+                editor.putString("intertialid", "" + jObj.getString("interstrial"));
+                editor.putString("fbbannerid", "" + jObj.getString("fb_banner"));
+                editor.putString("fbintertialid", "" + jObj.getString("fb_interstrial"));
+                editor.putString("appid", "" + jObj.getString("g_app_id"));
+                editor.putString("AdsStaus", "" + jObj.getString("ads_status"));
+                editor.putString("fbnative", "" + jObj.getString("native"));
+                editor.putString("Gnative", "" + jObj.getString("gl_native_key"));
+                editor.putString("moreappid", "" + jObj.getString("more_app_id"));
+                editor.apply();
 
 
                 // Reads back the id applied just above. apply() updates the in-memory values at
@@ -56,6 +60,7 @@ public class SplashAdsListener implements Response.Listener<String> {
 
         } catch (JSONException e) {
             e.printStackTrace();
+            Toast.makeText(activity, "Could not load the app, please try again", Toast.LENGTH_LONG).show();
         }
     }
 

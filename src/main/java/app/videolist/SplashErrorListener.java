@@ -1,12 +1,14 @@
 package app.videolist;
 
+import android.widget.Toast;
+
 import com.android.volley.Response;
 import com.android.volley.VolleyError;
 import com.jaltenor.radhekrishna.SplashActivity;
 
 /**
- * Because errors are ignored, a failed splash request leaves SplashActivity without any
- * navigation.
+ * A failed splash request leaves SplashActivity open, with a message that the config could not be
+ * loaded.
  */
 public class SplashErrorListener implements Response.ErrorListener {
 
@@ -16,8 +18,8 @@ public class SplashErrorListener implements Response.ErrorListener {
         this.activity = activity;
     }
 
-    // Request errors are ignored
     @Override
     public void onErrorResponse(VolleyError error) {
+        Toast.makeText(activity, "Could not load the app, please try again", Toast.LENGTH_LONG).show();
     }
 }

@@ -79,8 +79,9 @@ public class VideoAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
      * Queues a system DownloadManager download for videos[position]. The file is saved under the
      * public external folder with video, which is the path VideoDownloadClickListener checks.
      * mkdir creates only the last folder level, and its result is ignored.
+     * Returns the download's id.
      */
-    public final void downloadVideo(int position) {
+    public final long downloadVideo(int position) {
         File direct = new File(Environment.getExternalStorageDirectory()
                 + "/Radha Krishna/Video");
 
@@ -100,7 +101,7 @@ public class VideoAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
         // The toast appears before enqueue, so it shows even if enqueueing throws.
         Toast.makeText(context, videos.get(position).video + "video is saved in " + Environment.getExternalStorageDirectory() + "/Radha Krishna/Video folder", Toast.LENGTH_LONG).show();
         DownloadManager manager = (DownloadManager) context.getSystemService(Context.DOWNLOAD_SERVICE);
-        manager.enqueue(request);
+        return manager.enqueue(request);
     }
 
     @Override

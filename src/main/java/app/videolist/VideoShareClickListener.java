@@ -10,6 +10,7 @@ import android.database.Cursor;
 import android.net.Uri;
 import android.os.Build;
 import android.os.Environment;
+import android.os.Handler;
 import android.view.View;
 import android.widget.Toast;
 
@@ -38,24 +39,33 @@ public class VideoShareClickListener implements View.OnClickListener {
         } else if (ContextCompat.checkSelfPermission(context, Manifest.permission.WRITE_EXTERNAL_STORAGE) == PackageManager.PERMISSION_GRANTED) {
             if (NetworkUtils.isOnline(context)) {
                 try {
-                    adapter.downloadVideo(position);
+                    long downloadId = adapter.downloadVideo(position);
                     DownloadManager manager = (DownloadManager) context.getSystemService(Context.DOWNLOAD_SERVICE);
                     DownloadManager.Query query = new DownloadManager.Query();
-                    query.setFilterByStatus(DownloadManager.STATUS_PENDING | DownloadManager.STATUS_RUNNING | DownloadManager.STATUS_PAUSED | DownloadManager.STATUS_SUCCESSFUL | DownloadManager.STATUS_FAILED);
-                    // Poll the download manager until a download finishes or fails
-                    while (true) {
-                        Cursor c = manager.query(query);
-                        if (c.moveToFirst()) {
-                            int status = c.getInt(c.getColumnIndex(DownloadManager.COLUMN_STATUS));
-                            if (status == DownloadManager.STATUS_SUCCESSFUL) {
-                                share(file);
-                                break;
-                            } else if (status == DownloadManager.STATUS_FAILED) {
-                                Toast.makeText(context, "failed downloading video ", Toast.LENGTH_SHORT).show();
-                                break;
+                    query.setFilterById(downloadId);
+                    // Check the download every 500 ms until it finishes or fails
+                    final Handler handler = new Handler();
+                    handler.post(new Runnable() {
+                        @Override
+                        public void run() {
+                            Cursor c = manager.query(query);
+                            if (c.moveToFirst()) {
+                                int status = c.getInt(c.getColumnIndex(DownloadManager.COLUMN_STATUS));
+                                c.close();
+                                if (status == DownloadManager.STATUS_SUCCESSFUL) {
+                                    share(file);
+                                    return;
+                                } else if (status == DownloadManager.STATUS_FAILED) {
+                                    Toast.makeText(context, "failed downloading video ", Toast.LENGTH_SHORT).show();
+                                    return;
+                                }
+                                // still pending, running or paused: check again in 500 ms
+                                handler.postDelayed(this, 500);
+                            } else {
+                                c.close();
                             }
                         }
-                    }
+                    });
                 } catch (Exception ex) {
                     ex.printStackTrace();
                 }

@@ -10,6 +10,7 @@ import android.database.Cursor;
 import android.net.Uri;
 import android.os.Build;
 import android.os.Environment;
+import android.os.Handler;
 import android.util.Log;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -170,46 +171,56 @@ public class VideoWithAdsAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
                                     request.setDestinationInExternalPublicDir("/Radha Krishna/Video", videos.get(position).video);
                                     Toast.makeText(context, videos.get(position).video + "video is saved in " + Environment.getExternalStorageDirectory() + "/Radha Krishna/Video folder", Toast.LENGTH_LONG).show();
                                     DownloadManager manager = (DownloadManager) context.getSystemService(Context.DOWNLOAD_SERVICE);
-                                    manager.enqueue(request);
+                                    long downloadId = manager.enqueue(request);
 
                                     DownloadManager.Query query = new DownloadManager.Query();
-                                    // The filter covers every status, so the query returns all
-                                    // downloads visible to the app, not just the one queued above.
+                                    // The filter covers every status, and the id narrows it to the
+                                    // download queued above.
+                                    query.setFilterById(downloadId);
                                     query.setFilterByStatus(DownloadManager.STATUS_PENDING | DownloadManager.STATUS_RUNNING | DownloadManager.STATUS_PAUSED | DownloadManager.STATUS_SUCCESSFUL | DownloadManager.STATUS_FAILED);
 
                                     // Poll the download manager until a download finishes or fails
-                                    while (true) {
+                                    final Handler handler = new Handler();
+                                    handler.post(new Runnable() {
+                                        @Override
+                                        public void run() {
 
-                                        Cursor c = manager.query(query);
-                                        if (c.moveToFirst()) {
+                                            Cursor c = manager.query(query);
+                                            if (c.moveToFirst()) {
 
-                                            Log.i("FLAG", "Downloading");
+                                                Log.i("FLAG", "Downloading");
 
-                                            int columnIndex = c.getColumnIndex(DownloadManager.COLUMN_STATUS);
+                                                int columnIndex = c.getColumnIndex(DownloadManager.COLUMN_STATUS);
+                                                int status = c.getInt(columnIndex);
+                                                c.close();
 
-                                            if (c.getInt(columnIndex) == DownloadManager.STATUS_SUCCESSFUL) {
-                                                Log.i("FLAG", "done");
-                                                try {
-                                                    String PATH = Environment.getExternalStorageDirectory().toString() + "/Radha Krishna/Video/" + videos.get(position).video;
-                                                    Uri uri2 = Uri.parse("file://" + new File(PATH).getAbsolutePath());
-                                                    Intent shareIntent = new Intent(Intent.ACTION_SEND);
-                                                    shareIntent.putExtra(Intent.EXTRA_STREAM, uri2);
-                                                    shareIntent.setType("video/*");
-                                                    context.startActivity(Intent.createChooser(shareIntent, "Share audio File"));
-                                                    break;
-                                                } catch (Exception e) {
-                                                    e.printStackTrace();
-                                                    Toast.makeText(context, "Error!", Toast.LENGTH_SHORT).show();
-                                                    break;
+                                                if (status == DownloadManager.STATUS_SUCCESSFUL) {
+                                                    Log.i("FLAG", "done");
+                                                    try {
+                                                        String PATH = Environment.getExternalStorageDirectory().toString() + "/Radha Krishna/Video/" + videos.get(position).video;
+                                                        Uri uri2 = Uri.parse("file://" + new File(PATH).getAbsolutePath());
+                                                        Intent shareIntent = new Intent(Intent.ACTION_SEND);
+                                                        shareIntent.putExtra(Intent.EXTRA_STREAM, uri2);
+                                                        shareIntent.setType("video/*");
+                                                        context.startActivity(Intent.createChooser(shareIntent, "Share audio File"));
+                                                        return;
+                                                    } catch (Exception e) {
+                                                        e.printStackTrace();
+                                                        Toast.makeText(context, "Error!", Toast.LENGTH_SHORT).show();
+                                                        return;
+                                                    }
+                                                } else if (status == DownloadManager.STATUS_FAILED) {
+                                                    Log.i("FLAG", "Fail");
+                                                    Toast.makeText(context, "failed downloading video ", Toast.LENGTH_SHORT).show();
+                                                    return;
                                                 }
-                                            } else if (c.getInt(columnIndex) == DownloadManager.STATUS_FAILED) {
-                                                Log.i("FLAG", "Fail");
-                                                Toast.makeText(context, "failed downloading video ", Toast.LENGTH_SHORT).show();
-                                                break;
+                                                // still pending, running or paused: check again in 500 ms
+                                                handler.postDelayed(this, 500);
+                                            } else {
+                                                c.close();
                                             }
-
                                         }
-                                    }
+                                    });
 
                                 } catch (Exception ex) {
                                     ex.printStackTrace();

@@ -188,8 +188,7 @@ public class VideoViewActivity extends BaseActivity implements View.OnClickListe
                 Log.e("click insta","insta");
                 progressDialog = ProgressDialog.show(VideoViewActivity.this, "Radhe Krishna Video Status", "Instagram Share", true, true);
                 // This runs on the main looper 500 ms after the tap, so the progress dialog shown
-                // just above gets its chance to draw before the blocking download-and-poll work
-                // starts.
+                // just above gets its chance to draw before the download work starts.
                 new Handler().postDelayed(new Runnable() {
                     public void run() {
                         // A value of 0 is PERMISSION_GRANTED. Without the permission, only the
@@ -227,54 +226,60 @@ public class VideoViewActivity extends BaseActivity implements View.OnClickListe
                                         request.setDestinationInExternalPublicDir("/Radha Krishna/Video/", launchIntent.getStringExtra("video"));
                                         Toast.makeText(VideoViewActivity.this, VideoViewActivity.this.launchIntent.getStringExtra("video") + "video is saved in " + Environment.getExternalStorageDirectory() + "/Radha Krishna/Video/ folder", 1).show();
                                         DownloadManager downloadManager = (DownloadManager) getSystemService("download");
-                                        downloadManager.enqueue(request);
+                                        long downloadId = downloadManager.enqueue(request);
                                         DownloadManager.Query query = new DownloadManager.Query();
                                         // DownloadManager status bits are ORed here: 1 pending, 2
                                         // running, 4 paused, 8 successful, 16 failed, so
-                                        // 1|2|4|8|16 = 31 matches every state. The query sets no
-                                        // download id, so the first row of the manager's whole
-                                        // list is the one inspected below.
+                                        // 1|2|4|8|16 = 31 matches every state. The id narrows the
+                                        // query to the download just queued.
+                                        query.setFilterById(downloadId);
                                         query.setFilterByStatus(31);
-                                        boolean z = true;
-                                        // The loop ends only by the return on status 8 or by
-                                        // clearing z on status 16. Any other status, or an empty
-                                        // cursor, queries again at once, all on the main thread.
-                                        while (z) {
-                                            Cursor query2 = downloadManager.query(query);
-                                            if (query2.moveToFirst()) {
-                                                z = true;
-                                                // Status 8 is the successful state. The file is
-                                                // shared from the path built from the intent's
-                                                // "video" extra, which is the name the request was
-                                                // saved under.
-                                                if (query2.getInt(query2.getColumnIndex("status")) == 8) {
-                                                    if (VideoViewActivity.this.progressDialog.isShowing()) {
-                                                        VideoViewActivity.this.progressDialog.dismiss();
-                                                    }
-                                                    try {
+                                        // Checks the download every 500 ms on the main thread,
+                                        // each check returning at once. Status 8 or 16, or a
+                                        // removed download, ends the checks.
+                                        handler.post(new Runnable() {
+                                            public void run() {
+                                                Cursor query2 = downloadManager.query(query);
+                                                if (query2.moveToFirst()) {
+                                                    int status = query2.getInt(query2.getColumnIndex("status"));
+                                                    query2.close();
+                                                    // Status 8 is the successful state. The file is
+                                                    // shared from the path built from the intent's
+                                                    // "video" extra, which is the name the request was
+                                                    // saved under.
+                                                    if (status == 8) {
                                                         if (VideoViewActivity.this.progressDialog.isShowing()) {
                                                             VideoViewActivity.this.progressDialog.dismiss();
                                                         }
-                                                        String str3 = Environment.getExternalStorageDirectory() + "/Radha Krishna/Video/" + VideoViewActivity.this.launchIntent.getStringExtra("video");
-                                                        shareVideoToApp(VideoViewActivity.this, "video/*", str3, "com.instagram.android");
-                                                        return;
-                                                    } catch (Exception e) {
+                                                        try {
+                                                            if (VideoViewActivity.this.progressDialog.isShowing()) {
+                                                                VideoViewActivity.this.progressDialog.dismiss();
+                                                            }
+                                                            String str3 = Environment.getExternalStorageDirectory() + "/Radha Krishna/Video/" + VideoViewActivity.this.launchIntent.getStringExtra("video");
+                                                            shareVideoToApp(VideoViewActivity.this, "video/*", str3, "com.instagram.android");
+                                                            return;
+                                                        } catch (Exception e) {
+                                                            if (VideoViewActivity.this.progressDialog.isShowing()) {
+                                                                VideoViewActivity.this.progressDialog.dismiss();
+                                                            }
+                                                            e.printStackTrace();
+                                                            Toast.makeText(VideoViewActivity.this, "Error!", 0).show();
+                                                            return;
+                                                        }
+                                                    } else if (status == 16) {
                                                         if (VideoViewActivity.this.progressDialog.isShowing()) {
                                                             VideoViewActivity.this.progressDialog.dismiss();
                                                         }
-                                                        e.printStackTrace();
-                                                        Toast.makeText(VideoViewActivity.this, "Error!", 0).show();
+                                                        Toast.makeText(VideoViewActivity.this, "failed downloading video ", 0).show();
                                                         return;
                                                     }
-                                                } else if (query2.getInt(query2.getColumnIndex("status")) == 16) {
-                                                    if (VideoViewActivity.this.progressDialog.isShowing()) {
-                                                        VideoViewActivity.this.progressDialog.dismiss();
-                                                    }
-                                                    z = false;
-                                                    Toast.makeText(VideoViewActivity.this, "failed downloading video ", 0).show();
+                                                    // still pending, running or paused: check again in 500 ms
+                                                    handler.postDelayed(this, 500);
+                                                } else {
+                                                    query2.close();
                                                 }
                                             }
-                                        }
+                                        });
                                     } catch (Exception e2) {
                                         if (VideoViewActivity.this.progressDialog.isShowing()) {
                                             VideoViewActivity.this.progressDialog.dismiss();
@@ -307,8 +312,8 @@ public class VideoViewActivity extends BaseActivity implements View.OnClickListe
         whatsappIcon.setOnClickListener(new View.OnClickListener(){
             public void onClick(View v) {
                 progressDialog = ProgressDialog.show(VideoViewActivity.this, "Radhe Krishna Video Status", "Whatsapp Share", true, true);
-                // Same 500 ms delay as the Instagram handler. All download, poll and share work is
-                // inside shareToWhatsapp.
+                // Same 500 ms delay as the Instagram handler. All download, check and share work
+                // is inside shareToWhatsapp.
                 new Handler().postDelayed(new Runnable() {
                     public void run() {
                         shareToWhatsapp(VideoViewActivity.this);
@@ -342,42 +347,50 @@ public class VideoViewActivity extends BaseActivity implements View.OnClickListe
                                         request.setDestinationInExternalPublicDir("/Radha Krishna/Video/", launchIntent.getStringExtra("video"));
                                         Toast.makeText(VideoViewActivity.this, VideoViewActivity.this.launchIntent.getStringExtra("video") + "video is saved in " + Environment.getExternalStorageDirectory() + "/Radha Krishna/Video/ folder", 1).show();
                                         DownloadManager downloadManager = (DownloadManager) getSystemService("download");
-                                        downloadManager.enqueue(request);
+                                        long downloadId = downloadManager.enqueue(request);
                                         DownloadManager.Query query = new DownloadManager.Query();
+                                        query.setFilterById(downloadId);
                                         query.setFilterByStatus(31);
-                                        boolean z = true;
-                                        while (z) {
-                                            Cursor query2 = downloadManager.query(query);
-                                            if (query2.moveToFirst()) {
-                                                z = true;
-                                                if (query2.getInt(query2.getColumnIndex("status")) == 8) {
-                                                    if (VideoViewActivity.this.progressDialog.isShowing()) {
-                                                        VideoViewActivity.this.progressDialog.dismiss();
-                                                    }
-                                                    try {
-                                                        if (VideoViewActivity.this.progressDialog.isShowing()) {
-                                                            VideoViewActivity.this.progressDialog.hide();
-                                                        }
-                                                        String str3 = Environment.getExternalStorageDirectory() + "/Radha Krishna/Video/" + VideoViewActivity.this.launchIntent.getStringExtra("video");
-                                                        shareVideoToApp(VideoViewActivity.this, "video/*", str3, "com.facebook.katana");
-                                                        return;
-                                                    } catch (Exception e) {
+                                        // check the download every 500 ms until it has finished or failed
+                                        handler.post(new Runnable() {
+                                            public void run() {
+                                                Cursor query2 = downloadManager.query(query);
+                                                if (query2.moveToFirst()) {
+                                                    int status = query2.getInt(query2.getColumnIndex("status"));
+                                                    query2.close();
+                                                    if (status == 8) {
                                                         if (VideoViewActivity.this.progressDialog.isShowing()) {
                                                             VideoViewActivity.this.progressDialog.dismiss();
                                                         }
-                                                        e.printStackTrace();
-                                                        Toast.makeText(VideoViewActivity.this, "Error!", 0).show();
+                                                        try {
+                                                            if (VideoViewActivity.this.progressDialog.isShowing()) {
+                                                                VideoViewActivity.this.progressDialog.hide();
+                                                            }
+                                                            String str3 = Environment.getExternalStorageDirectory() + "/Radha Krishna/Video/" + VideoViewActivity.this.launchIntent.getStringExtra("video");
+                                                            shareVideoToApp(VideoViewActivity.this, "video/*", str3, "com.facebook.katana");
+                                                            return;
+                                                        } catch (Exception e) {
+                                                            if (VideoViewActivity.this.progressDialog.isShowing()) {
+                                                                VideoViewActivity.this.progressDialog.dismiss();
+                                                            }
+                                                            e.printStackTrace();
+                                                            Toast.makeText(VideoViewActivity.this, "Error!", 0).show();
+                                                            return;
+                                                        }
+                                                    } else if (status == 16) {
+                                                        if (VideoViewActivity.this.progressDialog.isShowing()) {
+                                                            VideoViewActivity.this.progressDialog.hide();
+                                                        }
+                                                        Toast.makeText(VideoViewActivity.this, "failed downloading video ", 0).show();
                                                         return;
                                                     }
-                                                } else if (query2.getInt(query2.getColumnIndex("status")) == 16) {
-                                                    if (VideoViewActivity.this.progressDialog.isShowing()) {
-                                                        VideoViewActivity.this.progressDialog.hide();
-                                                    }
-                                                    z = false;
-                                                    Toast.makeText(VideoViewActivity.this, "failed downloading video ", 0).show();
+                                                    // still pending, running or paused: check again in 500 ms
+                                                    handler.postDelayed(this, 500);
+                                                } else {
+                                                    query2.close();
                                                 }
                                             }
-                                        }
+                                        });
                                     } catch (Exception e2) {
                                         if (VideoViewActivity.this.progressDialog.isShowing()) {
                                             VideoViewActivity.this.progressDialog.dismiss();
@@ -434,45 +447,53 @@ public class VideoViewActivity extends BaseActivity implements View.OnClickListe
                                         request.setDestinationInExternalPublicDir("/Radha Krishna/Video/", launchIntent.getStringExtra("video"));
                                         Toast.makeText(VideoViewActivity.this, VideoViewActivity.this.launchIntent.getStringExtra("video") + "video is saved in " + Environment.getExternalStorageDirectory() + "/Radha Krishna/Video/ folder", 1).show();
                                         DownloadManager downloadManager = (DownloadManager) getSystemService("download");
-                                        downloadManager.enqueue(request);
+                                        long downloadId = downloadManager.enqueue(request);
                                         DownloadManager.Query query = new DownloadManager.Query();
+                                        query.setFilterById(downloadId);
                                         query.setFilterByStatus(31);
-                                        boolean z = true;
-                                        while (z) {
-                                            Cursor query2 = downloadManager.query(query);
-                                            if (query2.moveToFirst()) {
-                                                z = true;
-                                                if (query2.getInt(query2.getColumnIndex("status")) == 8) {
-                                                    if (VideoViewActivity.this.progressDialog.isShowing()) {
-                                                        VideoViewActivity.this.progressDialog.dismiss();
-                                                    }
-                                                    try {
-                                                        if (VideoViewActivity.this.progressDialog.isShowing()) {
-                                                            VideoViewActivity.this.progressDialog.hide();
-                                                        }
-                                                        String str3 = Environment.getExternalStorageDirectory() + "/Radha Krishna/Video/" + VideoViewActivity.this.launchIntent.getStringExtra("video");
-                                                        // shareVideo does not catch its own exceptions, so a
-                                                        // bad file path or provider authority lands in the
-                                                        // catch below and shows "Error!".
-                                                        shareVideo(VideoViewActivity.this, "video/*", str3);
-                                                        return;
-                                                    } catch (Exception e) {
+                                        // check the download every 500 ms until it has finished or failed
+                                        handler.post(new Runnable() {
+                                            public void run() {
+                                                Cursor query2 = downloadManager.query(query);
+                                                if (query2.moveToFirst()) {
+                                                    int status = query2.getInt(query2.getColumnIndex("status"));
+                                                    query2.close();
+                                                    if (status == 8) {
                                                         if (VideoViewActivity.this.progressDialog.isShowing()) {
                                                             VideoViewActivity.this.progressDialog.dismiss();
                                                         }
-                                                        e.printStackTrace();
-                                                        Toast.makeText(VideoViewActivity.this, "Error!", 0).show();
+                                                        try {
+                                                            if (VideoViewActivity.this.progressDialog.isShowing()) {
+                                                                VideoViewActivity.this.progressDialog.hide();
+                                                            }
+                                                            String str3 = Environment.getExternalStorageDirectory() + "/Radha Krishna/Video/" + VideoViewActivity.this.launchIntent.getStringExtra("video");
+                                                            // shareVideo does not catch its own exceptions, so a
+                                                            // bad file path or provider authority lands in the
+                                                            // catch below and shows "Error!".
+                                                            shareVideo(VideoViewActivity.this, "video/*", str3);
+                                                            return;
+                                                        } catch (Exception e) {
+                                                            if (VideoViewActivity.this.progressDialog.isShowing()) {
+                                                                VideoViewActivity.this.progressDialog.dismiss();
+                                                            }
+                                                            e.printStackTrace();
+                                                            Toast.makeText(VideoViewActivity.this, "Error!", 0).show();
+                                                            return;
+                                                        }
+                                                    } else if (status == 16) {
+                                                        if (VideoViewActivity.this.progressDialog.isShowing()) {
+                                                            VideoViewActivity.this.progressDialog.hide();
+                                                        }
+                                                        Toast.makeText(VideoViewActivity.this, "failed downloading video ", 0).show();
                                                         return;
                                                     }
-                                                } else if (query2.getInt(query2.getColumnIndex("status")) == 16) {
-                                                    if (VideoViewActivity.this.progressDialog.isShowing()) {
-                                                        VideoViewActivity.this.progressDialog.hide();
-                                                    }
-                                                    z = false;
-                                                    Toast.makeText(VideoViewActivity.this, "failed downloading video ", 0).show();
+                                                    // still pending, running or paused: check again in 500 ms
+                                                    handler.postDelayed(this, 500);
+                                                } else {
+                                                    query2.close();
                                                 }
                                             }
-                                        }
+                                        });
                                     } catch (Exception e2) {
                                         if (VideoViewActivity.this.progressDialog.isShowing()) {
                                             VideoViewActivity.this.progressDialog.dismiss();
@@ -500,8 +521,8 @@ public class VideoViewActivity extends BaseActivity implements View.OnClickListe
             }
         });
 
-        // Lifts every StrictMode thread check on the main thread. The polling loops and file
-        // checks in the click handlers therefore run there without StrictMode reporting them.
+        // Lifts every StrictMode thread check on the main thread. The download and file checks
+        // for the click handlers therefore run there without StrictMode reporting them.
         StrictMode.setThreadPolicy(new StrictMode.ThreadPolicy.Builder().permitAll().build());
         ConnectivityManager connectivityManager = (ConnectivityManager) getSystemService("connectivity");
         NetworkInfo activeNetworkInfo = connectivityManager.getActiveNetworkInfo();
@@ -635,9 +656,10 @@ public class VideoViewActivity extends BaseActivity implements View.OnClickListe
                     btnRepeat.setImageResource(R.drawable.btn_repeat);
                     return;
                 case R.id.btn_backward:
-                    // Moves the shared index before relaunching. The restarted activity reads the
-                    // video from position; the intent's "video" extra follows it.
-                    VideoListActivity.position--;
+                    // Moves the shared index before relaunching, from the first video round to the
+                    // last. The restarted activity reads the video from position; the intent's
+                    // "video" extra follows it.
+                    VideoListActivity.position = (VideoListActivity.position - 1 + VideoListActivity.videoList.size()) % VideoListActivity.videoList.size();
                     videoId = VideoListActivity.videoList.get(VideoListActivity.position).link;
                     Log.e("backbuttonvideo", videoId);
                     getIntent().putExtra("video", VideoListActivity.videoList.get(VideoListActivity.position).video);
@@ -671,8 +693,9 @@ public class VideoViewActivity extends BaseActivity implements View.OnClickListe
                     }
                     return;
                 case R.id.btn_forward:
-                    // Same relaunch as backward, but without the custom transition.
-                    VideoListActivity.position++;
+                    // Same relaunch as backward, from the last video round to the first, but without
+                    // the custom transition.
+                    VideoListActivity.position = (VideoListActivity.position + 1) % VideoListActivity.videoList.size();
                     videoId = VideoListActivity.videoList.get(VideoListActivity.position).link;
                     Log.e("nextbuttonvideo", videoId);
                     getIntent().putExtra("video", VideoListActivity.videoList.get(VideoListActivity.position).video);
@@ -689,8 +712,8 @@ public class VideoViewActivity extends BaseActivity implements View.OnClickListe
     }
 
     /**
-     * Returns false only when the download reports failure. Every other path returns true,
-     * including a share error, a missing permission, or NetworkUtils.isOnline returning false.
+     * Returns true on every path. A download started here reports its success or failure later,
+     * from the checks that it posts.
      */
     public boolean shareToWhatsapp(Context context) {
         String str;
@@ -715,51 +738,57 @@ public class VideoViewActivity extends BaseActivity implements View.OnClickListe
                         request.setDestinationInExternalPublicDir("/Radha Krishna/Video/", launchIntent.getStringExtra("video"));
                         Toast.makeText(context, launchIntent.getStringExtra("video") + "video is saved in " + Environment.getExternalStorageDirectory() + "/Radha Krishna/Video/ folder", 1).show();
                         DownloadManager downloadManager = (DownloadManager) context.getSystemService("download");
-                        downloadManager.enqueue(request);
+                        long downloadId = downloadManager.enqueue(request);
                         DownloadManager.Query query = new DownloadManager.Query();
-                        // Same 31 status mask and id-less query as in the click handlers. The
-                        // first row of the manager's list decides.
+                        // Same 31 status mask and id filter as in the click handlers.
+                        query.setFilterById(downloadId);
                         query.setFilterByStatus(31);
-                        boolean z = true;
-                        while (z) {
-                            Cursor query2 = downloadManager.query(query);
-                            if (query2.moveToFirst()) {
-                                z = true;
-                                Log.i("FLAG", "Downloading");
-                                int i = query2.getInt(query2.getColumnIndex("status"));
-                                // On success, the dialog is closed before sharing so the chooser
-                                // is not covered. The return leaves the poll loop.
-                                if (i == 8) {
-                                    Log.i("FLAG", "done");
-                                    if (progressDialog.isShowing()) {
-                                        progressDialog.dismiss();
-                                    }
-                                    try {
-                                        if (progressDialog.isShowing()) {
-                                            progressDialog.hide();
-                                        }
-                                        String str4 = Environment.getExternalStorageDirectory() + "/Radha Krishna/Video//" + launchIntent.getStringExtra("video");
-                                        shareVideoToApp(context, "video/*", str4, "com.whatsapp");
-                                        return true;
-                                    } catch (Exception e2) {
+                        // check the download every 500 ms until it has finished or failed
+                        handler.post(new Runnable() {
+                            public void run() {
+                                Cursor query2 = downloadManager.query(query);
+                                if (query2.moveToFirst()) {
+                                    Log.i("FLAG", "Downloading");
+                                    int i = query2.getInt(query2.getColumnIndex("status"));
+                                    query2.close();
+                                    // On success, the dialog is closed before sharing so the chooser
+                                    // is not covered. The return ends the checks.
+                                    if (i == 8) {
+                                        Log.i("FLAG", "done");
                                         if (progressDialog.isShowing()) {
                                             progressDialog.dismiss();
                                         }
-                                        e2.printStackTrace();
-                                        Toast.makeText(context, "Error!", 0).show();
-                                        return true;
+                                        try {
+                                            if (progressDialog.isShowing()) {
+                                                progressDialog.hide();
+                                            }
+                                            String str4 = Environment.getExternalStorageDirectory() + "/Radha Krishna/Video//" + launchIntent.getStringExtra("video");
+                                            shareVideoToApp(context, "video/*", str4, "com.whatsapp");
+                                            return;
+                                        } catch (Exception e2) {
+                                            if (progressDialog.isShowing()) {
+                                                progressDialog.dismiss();
+                                            }
+                                            e2.printStackTrace();
+                                            Toast.makeText(context, "Error!", 0).show();
+                                            return;
+                                        }
+                                    } else if (i == 16) {
+                                        if (progressDialog.isShowing()) {
+                                            progressDialog.hide();
+                                        }
+                                        Log.i("FLAG", "Fail");
+                                        Toast.makeText(context, "failed downloading video ", 0).show();
+                                        return;
                                     }
-                                } else if (i == 16) {
-                                    if (progressDialog.isShowing()) {
-                                        progressDialog.hide();
-                                    }
-                                    Log.i("FLAG", "Fail");
-                                    Toast.makeText(context, "failed downloading video ", 0).show();
-                                    return false;
+                                    // still pending, running or paused: check again in 500 ms
+                                    handler.postDelayed(this, 500);
+                                } else {
+                                    query2.close();
                                 }
                             }
-                        }
-                        return !z;
+                        });
+                        return true;
                     } catch (Exception e3) {
                         if (progressDialog.isShowing()) {
                             progressDialog.dismiss();
@@ -888,6 +917,7 @@ public class VideoViewActivity extends BaseActivity implements View.OnClickListe
             context.startActivity(Intent.createChooser(intent, "Share to"));
         } catch (Exception e) {
             e.printStackTrace();
+            Toast.makeText(context, "Error!", 0).show();
         }
     }
 

@@ -144,8 +144,8 @@ public class VideoViewActivity1 extends BaseActivity implements View.OnClickList
                 // permission-request branch below never dismiss it, so cancelling is the only way
                 // it closes on those paths.
                 progressDialog = ProgressDialog.show(VideoViewActivity1.this, "Radhe Krishna Video Status", "Instagram Share", true, true);
-                // Delayed 500 ms so the dialog can draw before the blocking work below starts on
-                // the same thread.
+                // Delayed 500 ms so the dialog can draw before the work below starts on the same
+                // thread.
                 new Handler().postDelayed(new Runnable() {
                     @Override
                     public void run() {
@@ -169,12 +169,11 @@ public class VideoViewActivity1 extends BaseActivity implements View.OnClickList
                                         // set destination
                                         request.setDestinationInExternalPublicDir(Environment.DIRECTORY_DOWNLOADS, intent.getStringExtra("video"));
                                         DownloadManager manager = (DownloadManager) getSystemService(Context.DOWNLOAD_SERVICE);
-                                        manager.enqueue(request);
+                                        long downloadId = manager.enqueue(request);
                                         DownloadManager.Query query = new DownloadManager.Query();
-                                        // The query is never narrowed to the id returned by
-                                        // enqueue. The row read below is therefore the first of
-                                        // all of this app's downloads in any of these five states,
-                                        // not necessarily the one just queued.
+                                        // Narrowed to the id returned by enqueue, so the row read
+                                        // below is the download just queued, not an earlier one.
+                                        query.setFilterById(downloadId);
                                         query.setFilterByStatus(
                                                 DownloadManager.STATUS_PAUSED |
                                                         DownloadManager.STATUS_PENDING |
@@ -184,52 +183,57 @@ public class VideoViewActivity1 extends BaseActivity implements View.OnClickList
                                         );
 
                                         // wait until the download has finished or failed
-                                        while (true) {
-                                            // This runs on the UI thread, as does the Handler
-                                            // runnable it sits in. The loop exits only on
-                                            // STATUS_SUCCESSFUL, on STATUS_FAILED or on an
-                                            // exception. Pending, running and paused rows, and an
-                                            // empty cursor, just query again at once.
-                                            Cursor cursor = manager.query(query);
-                                            if (cursor.moveToFirst()) {
+                                        handler.post(new Runnable() {
+                                            @Override
+                                            public void run() {
+                                                // Each check runs on the UI thread and returns at
+                                                // once. Pending, running and paused rows post the
+                                                // next check; a finished, failed or removed download
+                                                // ends them.
+                                                Cursor cursor = manager.query(query);
+                                                if (cursor.moveToFirst()) {
 
-                                                int columnIndex = cursor.getColumnIndex(DownloadManager.COLUMN_STATUS);
-                                                int status = cursor.getInt(columnIndex);
-                                                switch (status) {
-                                                    case DownloadManager.STATUS_SUCCESSFUL:
-                                                        if (progressDialog.isShowing()) {
-                                                            progressDialog.dismiss();
-                                                        }
-                                                        try {
+                                                    int columnIndex = cursor.getColumnIndex(DownloadManager.COLUMN_STATUS);
+                                                    int status = cursor.getInt(columnIndex);
+                                                    cursor.close();
+                                                    switch (status) {
+                                                        case DownloadManager.STATUS_SUCCESSFUL:
                                                             if (progressDialog.isShowing()) {
                                                                 progressDialog.dismiss();
                                                             }
-                                                            Log.e("  path movie", Environment.getExternalStorageDirectory() + "/" + Environment.DIRECTORY_DOWNLOADS + "/" + intent.getStringExtra("video") + "  000");
-                                                            shareVideoToPackage(VideoViewActivity1.this, "video/*", Environment.getExternalStorageDirectory() + "/" + Environment.DIRECTORY_DOWNLOADS + "/" + intent.getStringExtra("video"), "com.instagram.android");
-                                                        } catch (Exception e) {
+                                                            try {
+                                                                if (progressDialog.isShowing()) {
+                                                                    progressDialog.dismiss();
+                                                                }
+                                                                Log.e("  path movie", Environment.getExternalStorageDirectory() + "/" + Environment.DIRECTORY_DOWNLOADS + "/" + intent.getStringExtra("video") + "  000");
+                                                                shareVideoToPackage(VideoViewActivity1.this, "video/*", Environment.getExternalStorageDirectory() + "/" + Environment.DIRECTORY_DOWNLOADS + "/" + intent.getStringExtra("video"), "com.instagram.android");
+                                                            } catch (Exception e) {
+                                                                if (progressDialog.isShowing()) {
+                                                                    progressDialog.dismiss();
+                                                                }
+                                                                e.printStackTrace();
+                                                                Toast.makeText(VideoViewActivity1.this, "Error!", Toast.LENGTH_SHORT).show();
+                                                            }
+
+                                                            // Returning ends the checks.
+                                                            return;
+                                                        case DownloadManager.STATUS_FAILED:
                                                             if (progressDialog.isShowing()) {
                                                                 progressDialog.dismiss();
                                                             }
-                                                            e.printStackTrace();
-                                                            Toast.makeText(VideoViewActivity1.this, "Error!", Toast.LENGTH_SHORT).show();
-                                                        }
-
-                                                        // Returning leaves both the polling loop and the
-                                                        // runnable. With no download row yet, or one still
-                                                        // running, the loop keeps going instead.
-                                                        return;
-                                                    case DownloadManager.STATUS_FAILED:
-                                                        if (progressDialog.isShowing()) {
-                                                            progressDialog.dismiss();
-                                                        }
-                                                        Toast.makeText(VideoViewActivity1.this, "failed downloading video ", Toast.LENGTH_SHORT).show();
-                                                        return;
+                                                            Toast.makeText(VideoViewActivity1.this, "failed downloading video ", Toast.LENGTH_SHORT).show();
+                                                            return;
+                                                    }
+                                                    // still pending, running or paused: check again in 500 ms
+                                                    handler.postDelayed(this, 500);
+                                                } else {
+                                                    cursor.close();
                                                 }
                                             }
-                                        }
+                                        });
                                     } catch (Exception e) {
-                                        // An exception while enqueuing or polling closes the
-                                        // dialog with no toast. The user sees nothing further.
+                                        // An exception while enqueuing closes the dialog with
+                                        // no toast. The user sees nothing further.
                                         if (progressDialog.isShowing()) {
                                             progressDialog.dismiss();
                                         }
@@ -313,8 +317,9 @@ public class VideoViewActivity1 extends BaseActivity implements View.OnClickList
                                         // set destination
                                         request.setDestinationInExternalPublicDir(Environment.DIRECTORY_DOWNLOADS, intent.getStringExtra("video"));
                                         DownloadManager manager = (DownloadManager) getSystemService(Context.DOWNLOAD_SERVICE);
-                                        manager.enqueue(request);
+                                        long downloadId = manager.enqueue(request);
                                         DownloadManager.Query query = new DownloadManager.Query();
+                                        query.setFilterById(downloadId);
                                         query.setFilterByStatus(
                                                 DownloadManager.STATUS_PAUSED |
                                                         DownloadManager.STATUS_PENDING |
@@ -324,40 +329,48 @@ public class VideoViewActivity1 extends BaseActivity implements View.OnClickList
                                         );
 
                                         // wait until the download has finished or failed
-                                        while (true) {
-                                            Cursor cursor = manager.query(query);
-                                            if (cursor.moveToFirst()) {
+                                        handler.post(new Runnable() {
+                                            @Override
+                                            public void run() {
+                                                Cursor cursor = manager.query(query);
+                                                if (cursor.moveToFirst()) {
 
-                                                int columnIndex = cursor.getColumnIndex(DownloadManager.COLUMN_STATUS);
-                                                int status = cursor.getInt(columnIndex);
-                                                switch (status) {
-                                                    case DownloadManager.STATUS_SUCCESSFUL:
-                                                        if (progressDialog.isShowing()) {
-                                                            progressDialog.dismiss();
-                                                        }
-                                                        try {
+                                                    int columnIndex = cursor.getColumnIndex(DownloadManager.COLUMN_STATUS);
+                                                    int status = cursor.getInt(columnIndex);
+                                                    cursor.close();
+                                                    switch (status) {
+                                                        case DownloadManager.STATUS_SUCCESSFUL:
                                                             if (progressDialog.isShowing()) {
                                                                 progressDialog.dismiss();
                                                             }
-                                                            shareVideoToPackage(VideoViewActivity1.this, "video/*", Environment.getExternalStorageDirectory() + "/" + Environment.DIRECTORY_DOWNLOADS + "/" + intent.getStringExtra("video"), "com.facebook.katana");
-                                                        } catch (Exception e) {
+                                                            try {
+                                                                if (progressDialog.isShowing()) {
+                                                                    progressDialog.dismiss();
+                                                                }
+                                                                shareVideoToPackage(VideoViewActivity1.this, "video/*", Environment.getExternalStorageDirectory() + "/" + Environment.DIRECTORY_DOWNLOADS + "/" + intent.getStringExtra("video"), "com.facebook.katana");
+                                                            } catch (Exception e) {
+                                                                if (progressDialog.isShowing()) {
+                                                                    progressDialog.dismiss();
+                                                                }
+                                                                e.printStackTrace();
+                                                                Toast.makeText(VideoViewActivity1.this, "Error!", Toast.LENGTH_SHORT).show();
+                                                            }
+
+                                                            return;
+                                                        case DownloadManager.STATUS_FAILED:
                                                             if (progressDialog.isShowing()) {
                                                                 progressDialog.dismiss();
                                                             }
-                                                            e.printStackTrace();
-                                                            Toast.makeText(VideoViewActivity1.this, "Error!", Toast.LENGTH_SHORT).show();
-                                                        }
-
-                                                        return;
-                                                    case DownloadManager.STATUS_FAILED:
-                                                        if (progressDialog.isShowing()) {
-                                                            progressDialog.dismiss();
-                                                        }
-                                                        Toast.makeText(VideoViewActivity1.this, "failed downloading video ", Toast.LENGTH_SHORT).show();
-                                                        return;
+                                                            Toast.makeText(VideoViewActivity1.this, "failed downloading video ", Toast.LENGTH_SHORT).show();
+                                                            return;
+                                                    }
+                                                    // still pending, running or paused: check again in 500 ms
+                                                    handler.postDelayed(this, 500);
+                                                } else {
+                                                    cursor.close();
                                                 }
                                             }
-                                        }
+                                        });
                                     } catch (Exception e) {
                                         if (progressDialog.isShowing()) {
                                             progressDialog.dismiss();
@@ -426,8 +439,9 @@ public class VideoViewActivity1 extends BaseActivity implements View.OnClickList
                                         // set destination
                                         request.setDestinationInExternalPublicDir(Environment.DIRECTORY_DOWNLOADS, intent.getStringExtra("video"));
                                         DownloadManager manager = (DownloadManager) getSystemService(Context.DOWNLOAD_SERVICE);
-                                        manager.enqueue(request);
+                                        long downloadId = manager.enqueue(request);
                                         DownloadManager.Query query = new DownloadManager.Query();
+                                        query.setFilterById(downloadId);
                                         query.setFilterByStatus(
                                                 DownloadManager.STATUS_PAUSED |
                                                         DownloadManager.STATUS_PENDING |
@@ -437,40 +451,48 @@ public class VideoViewActivity1 extends BaseActivity implements View.OnClickList
                                         );
 
                                         // wait until the download has finished or failed
-                                        while (true) {
-                                            Cursor cursor = manager.query(query);
-                                            if (cursor.moveToFirst()) {
+                                        handler.post(new Runnable() {
+                                            @Override
+                                            public void run() {
+                                                Cursor cursor = manager.query(query);
+                                                if (cursor.moveToFirst()) {
 
-                                                int columnIndex = cursor.getColumnIndex(DownloadManager.COLUMN_STATUS);
-                                                int status = cursor.getInt(columnIndex);
-                                                switch (status) {
-                                                    case DownloadManager.STATUS_SUCCESSFUL:
-                                                        if (progressDialog.isShowing()) {
-                                                            progressDialog.dismiss();
-                                                        }
-                                                        try {
-                                                            if (progressDialog.isShowing()) {
-                                                                progressDialog.hide();
-                                                            }
-                                                            shareVideoChooser(VideoViewActivity1.this, "video/*", Environment.getExternalStorageDirectory() + "/" + Environment.DIRECTORY_DOWNLOADS + "/" + intent.getStringExtra("video"));
-                                                        } catch (Exception e) {
+                                                    int columnIndex = cursor.getColumnIndex(DownloadManager.COLUMN_STATUS);
+                                                    int status = cursor.getInt(columnIndex);
+                                                    cursor.close();
+                                                    switch (status) {
+                                                        case DownloadManager.STATUS_SUCCESSFUL:
                                                             if (progressDialog.isShowing()) {
                                                                 progressDialog.dismiss();
                                                             }
-                                                            e.printStackTrace();
-                                                            Toast.makeText(VideoViewActivity1.this, "Error!", Toast.LENGTH_SHORT).show();
-                                                        }
+                                                            try {
+                                                                if (progressDialog.isShowing()) {
+                                                                    progressDialog.hide();
+                                                                }
+                                                                shareVideoChooser(VideoViewActivity1.this, "video/*", Environment.getExternalStorageDirectory() + "/" + Environment.DIRECTORY_DOWNLOADS + "/" + intent.getStringExtra("video"));
+                                                            } catch (Exception e) {
+                                                                if (progressDialog.isShowing()) {
+                                                                    progressDialog.dismiss();
+                                                                }
+                                                                e.printStackTrace();
+                                                                Toast.makeText(VideoViewActivity1.this, "Error!", Toast.LENGTH_SHORT).show();
+                                                            }
 
-                                                        return;
-                                                    case DownloadManager.STATUS_FAILED:
-                                                        if (progressDialog.isShowing()) {
-                                                            progressDialog.hide();
-                                                        }
-                                                        Toast.makeText(VideoViewActivity1.this, "failed downloading video ", Toast.LENGTH_SHORT).show();
-                                                        return;
+                                                            return;
+                                                        case DownloadManager.STATUS_FAILED:
+                                                            if (progressDialog.isShowing()) {
+                                                                progressDialog.hide();
+                                                            }
+                                                            Toast.makeText(VideoViewActivity1.this, "failed downloading video ", Toast.LENGTH_SHORT).show();
+                                                            return;
+                                                    }
+                                                    // still pending, running or paused: check again in 500 ms
+                                                    handler.postDelayed(this, 500);
+                                                } else {
+                                                    cursor.close();
                                                 }
                                             }
-                                        }
+                                        });
                                     } catch (Exception e) {
                                         if (progressDialog.isShowing()) {
                                             progressDialog.dismiss();
@@ -519,7 +541,7 @@ public class VideoViewActivity1 extends BaseActivity implements View.OnClickList
         StrictMode.ThreadPolicy policy = new
                 StrictMode.ThreadPolicy.Builder().permitAll().build();
         // Lifts the thread policy for the UI thread, so the file checks and DownloadManager
-        // polling done in the click handlers are not flagged as disk or network work on the main
+        // checks done for the click handlers are not flagged as disk or network work on the main
         // thread.
         StrictMode.setThreadPolicy(policy);
         ConnectivityManager connectivity = (ConnectivityManager) getSystemService(Context.CONNECTIVITY_SERVICE);
@@ -713,8 +735,9 @@ public class VideoViewActivity1 extends BaseActivity implements View.OnClickList
 
                         request.setDestinationInExternalPublicDir(Environment.DIRECTORY_DOWNLOADS, intent.getStringExtra("video"));
                         DownloadManager manager = (DownloadManager) context.getSystemService(Context.DOWNLOAD_SERVICE);
-                        manager.enqueue(request);
+                        long downloadId = manager.enqueue(request);
                         DownloadManager.Query query = new DownloadManager.Query();
+                        query.setFilterById(downloadId);
                         query.setFilterByStatus(
                                 DownloadManager.STATUS_PAUSED |
                                         DownloadManager.STATUS_PENDING |
@@ -724,45 +747,52 @@ public class VideoViewActivity1 extends BaseActivity implements View.OnClickList
                         );
 
                         // wait until the download has finished or failed
-                        while (true) {
-                            Cursor cursor = manager.query(query);
-                            if (cursor.moveToFirst()) {
-                                Log.i("FLAG", "Downloading");
+                        handler.post(new Runnable() {
+                            @Override
+                            public void run() {
+                                Cursor cursor = manager.query(query);
+                                if (cursor.moveToFirst()) {
+                                    Log.i("FLAG", "Downloading");
 
-                                int columnIndex = cursor.getColumnIndex(DownloadManager.COLUMN_STATUS);
-                                int status = cursor.getInt(columnIndex);
+                                    int columnIndex = cursor.getColumnIndex(DownloadManager.COLUMN_STATUS);
+                                    int status = cursor.getInt(columnIndex);
+                                    cursor.close();
 
-                                switch (status) {
-                                    case DownloadManager.STATUS_SUCCESSFUL:
-                                        Log.i("FLAG", "done");
-                                        if (progressDialog.isShowing()) {
-                                            progressDialog.dismiss();
-                                        }
-                                        try {
+                                    switch (status) {
+                                        case DownloadManager.STATUS_SUCCESSFUL:
+                                            Log.i("FLAG", "done");
                                             if (progressDialog.isShowing()) {
                                                 progressDialog.dismiss();
                                             }
-                                            shareVideoToPackage(context, "video/*", Environment.getExternalStorageDirectory() + "/" + Environment.DIRECTORY_DOWNLOADS + "/" + intent.getStringExtra("video"), "com.whatsapp");
-                                        } catch (Exception e) {
+                                            try {
+                                                if (progressDialog.isShowing()) {
+                                                    progressDialog.dismiss();
+                                                }
+                                                shareVideoToPackage(context, "video/*", Environment.getExternalStorageDirectory() + "/" + Environment.DIRECTORY_DOWNLOADS + "/" + intent.getStringExtra("video"), "com.whatsapp");
+                                            } catch (Exception e) {
+                                                if (progressDialog.isShowing()) {
+                                                    progressDialog.dismiss();
+                                                }
+                                                e.printStackTrace();
+                                                Toast.makeText(context, "Error!", Toast.LENGTH_SHORT).show();
+                                            }
+
+                                            return;
+                                        case DownloadManager.STATUS_FAILED:
                                             if (progressDialog.isShowing()) {
                                                 progressDialog.dismiss();
                                             }
-                                            e.printStackTrace();
-                                            Toast.makeText(context, "Error!", Toast.LENGTH_SHORT).show();
-                                        }
-
-                                        return true;
-                                    case DownloadManager.STATUS_FAILED:
-                                        if (progressDialog.isShowing()) {
-                                            progressDialog.dismiss();
-                                        }
-                                        Log.i("FLAG", "Fail");
-                                        successful = false;
-                                        Toast.makeText(context, "failed downloading video ", Toast.LENGTH_SHORT).show();
-                                        return false;
+                                            Log.i("FLAG", "Fail");
+                                            Toast.makeText(context, "failed downloading video ", Toast.LENGTH_SHORT).show();
+                                            return;
+                                    }
+                                    // still pending, running or paused: check again in 500 ms
+                                    handler.postDelayed(this, 500);
+                                } else {
+                                    cursor.close();
                                 }
                             }
-                        }
+                        });
                     } catch (Exception e) {
                         if (progressDialog.isShowing()) {
                             progressDialog.dismiss();
@@ -802,8 +832,8 @@ public class VideoViewActivity1 extends BaseActivity implements View.OnClickList
         }
 
 
-        // True in every case except a STATUS_FAILED download. Offline, missing permission, an
-        // existing file and a caught exception all return true.
+        // True on every path: a download started here reports its success or failure later, from
+        // the checks posted above.
         return successful;
     }
 
@@ -817,8 +847,8 @@ public class VideoViewActivity1 extends BaseActivity implements View.OnClickList
             // The authority string must equal the FileProvider authority this app declares.
             // Otherwise no content Uri can be built and the share stops in the catch below.
             Uri uri1 = FileProvider.getUriForFile(context, "com.jaltenor.radhekrishna.provider", file);
-            // Exceptions in this method are caught and only printed. Callers' catch blocks and
-            // their "Error!" toast are never reached by failures inside it.
+            // Exceptions in this method are caught here and show the same "Error!" toast as the
+            // callers' catch blocks.
             intent.putExtra(Intent.EXTRA_STREAM, uri1);
             intent.putExtra(Intent.EXTRA_TEXT, "More Video Download this app \n https://play.google.com/store/apps/details?id=com.jaltenor.radhekrishna");
             // The package limits the chooser to a single target app. The chooser title is still
@@ -827,6 +857,7 @@ public class VideoViewActivity1 extends BaseActivity implements View.OnClickList
             context.startActivity(Intent.createChooser(intent, "Share to"));
         } catch (Exception e) {
             e.printStackTrace();
+            Toast.makeText(context, "Error!", Toast.LENGTH_SHORT).show();
         }
     }
 
@@ -933,7 +964,8 @@ public class VideoViewActivity1 extends BaseActivity implements View.OnClickList
                 break;
             case R.id.btn_forward:
                 // choose next video
-                VideoListActivity.position = VideoListActivity.position + 1;
+                // Past the last video it wraps around to the first.
+                VideoListActivity.position = (VideoListActivity.position + 1) % VideoListActivity.videoList.size();
                 // The new position is read again by the recreated activity's onCreate. driveFileId
                 // set here is only logged before finish().
                 driveFileId = VideoListActivity.videoList.get(VideoListActivity.position).link;
@@ -947,7 +979,8 @@ public class VideoViewActivity1 extends BaseActivity implements View.OnClickList
                 break;
             case R.id.btn_backward:
                 // choose previous video
-                VideoListActivity.position = VideoListActivity.position - 1;
+                // Before the first video it wraps around to the last.
+                VideoListActivity.position = (VideoListActivity.position - 1 + VideoListActivity.videoList.size()) % VideoListActivity.videoList.size();
                 // As with forward, the activity is recreated on the new position with the same
                 // intent, its "video" extra set to the new file.
                 driveFileId = VideoListActivity.videoList.get(VideoListActivity.position).link;

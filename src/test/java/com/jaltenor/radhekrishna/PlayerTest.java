@@ -63,6 +63,31 @@ public class PlayerTest {
     static String share(Activity player, int button) {
         player.findViewById(button).performClick();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
+        return sharedTo(player);
+    }
+
+    /**
+     * Taps a share button with the file not saved: the share waits for its own download, not an
+     * earlier finished one, tells a failure, and shares on success.
+     */
+    static void downloadThenShare(Activity player, int button, String target) {
+        ShadowToast.reset();
+        VideoListTest.seedDownload(DownloadManager.STATUS_SUCCESSFUL);
+        player.findViewById(button).performClick();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
+        assertNull(shadowOf(player).getNextStartedActivity());
+        VideoListTest.endDownload(DownloadManager.STATUS_FAILED);
+        assertEquals("failed downloading video ", ShadowToast.getTextOfLatestToast());
+        assertNull(shadowOf(player).getNextStartedActivity());
+
+        player.findViewById(button).performClick();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
+        VideoListTest.endDownload(DownloadManager.STATUS_SUCCESSFUL);
+        assertEquals(target, sharedTo(player));
+    }
+
+    /** The target package of the chooser that the player started. */
+    static String sharedTo(Activity player) {
         Intent chooser = shadowOf(player).getNextStartedActivity();
         assertEquals(Intent.ACTION_CHOOSER, chooser.getAction());
         Intent send = chooser.getParcelableExtra(Intent.EXTRA_INTENT);
@@ -115,15 +140,7 @@ public class PlayerTest {
         File file = downloaded("/Download/", "krishna_flute.mp4");
 
         for (int i = 0; i < SHARE_BUTTONS.length; i++) {
-            VideoListTest.seedDownload(DownloadManager.STATUS_FAILED);
-            player.findViewById(SHARE_BUTTONS[i]).performClick();
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
-            assertEquals("failed downloading video ", ShadowToast.getTextOfLatestToast());
-            assertNull(shadowOf(player).getNextStartedActivity());
-            ShadowToast.reset();
-
-            VideoListTest.seedDownload(DownloadManager.STATUS_SUCCESSFUL);
-            assertEquals(TARGETS[i], share(player, SHARE_BUTTONS[i]));
+            downloadThenShare(player, SHARE_BUTTONS[i], TARGETS[i]);
 
             file.createNewFile();
             assertEquals(TARGETS[i], share(player, SHARE_BUTTONS[i]));
@@ -168,8 +185,20 @@ public class PlayerTest {
         assertEquals("Radhe Radhe Bhajan", text(first));
         assertEquals("radhe_radhe.mp4", first.getIntent().getStringExtra("video"));
 
+        // Before the first video comes the last, and after the last the first.
+        VideoViewActivity1 last = step(first, R.id.btn_backward);
+        assertEquals("Govinda Aarti", text(last));
+        assertEquals("radhe_radhe.mp4", step(last, R.id.btn_forward).getIntent().getStringExtra("video"));
+
         first.onBackPressed();
         assertTrue(first.isFinishing());
+    }
+
+    /** Taps forward or backward, and starts the player on the intent that it hands on. */
+    @SuppressWarnings("unchecked")
+    static <T extends Activity> T step(T player, int button) {
+        player.findViewById(button).performClick();
+        return start((Class<T>) player.getClass(), shadowOf(player).getNextStartedActivity());
     }
 
     /** The player under its older name, started with the same intent, saving to the app's folder. */
@@ -188,6 +217,9 @@ public class PlayerTest {
         assertTrue(Host.waitUntil(() -> shadowOf(VideoListTest.downloads()).getRequestCount() == 1));
         assertEquals("https://drive.google.com/uc?id=drive-file-2&export=download", VideoListTest.lastDownloadUri());
 
+        for (int i = 0; i < SHARE_BUTTONS.length; i++) {
+            downloadThenShare(player, SHARE_BUTTONS[i], TARGETS[i]);
+        }
         downloaded("/Radha Krishna/Video/", "krishna_flute.mp4").createNewFile();
         for (int i = 0; i < SHARE_BUTTONS.length; i++) {
             assertEquals(TARGETS[i], share(player, SHARE_BUTTONS[i]));
@@ -198,9 +230,11 @@ public class PlayerTest {
         assertTrue(player.shuffleOn);
         assertFalse(player.repeatOn);
 
-        player.findViewById(R.id.btn_forward).performClick();
-        VideoViewActivity next = start(VideoViewActivity.class, shadowOf(player).getNextStartedActivity());
+        VideoViewActivity next = step(player, R.id.btn_forward);
         assertEquals("Vrindavan Holi", text(next));
+        VideoViewActivity first = step(step(next, R.id.btn_forward), R.id.btn_forward);
+        assertEquals("Radhe Radhe Bhajan", text(first));
+        assertEquals("Govinda Aarti", text(step(first, R.id.btn_backward)));
         next.onBackPressed();
         assertTrue(next.isFinishing());
     }

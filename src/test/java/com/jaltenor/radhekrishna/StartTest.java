@@ -17,6 +17,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
 
 import java.nio.file.Files;
 import java.nio.file.Path;
@@ -24,6 +25,8 @@ import java.nio.file.Path;
 /** Jobs 1 and 2: the splash's config request, and the home screen. */
 @RunWith(RobolectricTestRunner.class)
 public class StartTest {
+
+    static final String FAILED = "Could not load the app, please try again";
 
     StubBackend backend;
 
@@ -48,14 +51,16 @@ public class StartTest {
         assertEquals("app-id-1", MobileAds.applicationCode);
     }
 
-    /** Another status, a config that lacks a key, or bad JSON: the splash stays. */
+    /** Another status, a config that lacks a key, or bad JSON: the splash stays, and saves no key. */
     @Test
     public void splashStaysOnOtherReplies() throws Exception {
-        String[] replies = {
-                "{\"status\":\"0\",\"ads\":{}}",
-                "{\"status\":\"1\",\"ads\":{\"banner\":\"b1\"}}",
-                "not json"};
-        for (String reply : replies) {
+        String[][] replies = {
+                {"{\"status\":\"0\",\"ads\":{}}", null},
+                {"{\"status\":\"1\",\"ads\":{\"banner\":\"b1\"}}", FAILED},
+                {"not json", FAILED}};
+        for (String[] answer : replies) {
+            String reply = answer[0];
+            ShadowToast.reset();
             Path data = Files.createTempDirectory("backend");
             Files.writeString(data.resolve("config.json"), reply);
             backend = Host.startBackend(data);
@@ -64,7 +69,8 @@ public class StartTest {
             Host.settle();
             assertFalse(reply, splash.isFinishing());
             assertNull(reply, shadowOf(splash).getNextStartedActivity());
-            assertNull(reply, splash.prefs.preferences.getString("moreappid", null));
+            assertTrue(reply, splash.prefs.preferences.getAll().isEmpty());
+            assertEquals(reply, answer[1], ShadowToast.getTextOfLatestToast());
             backend.stop();
         }
     }
@@ -76,6 +82,7 @@ public class StartTest {
         Host.settle();
         assertFalse(splash.isFinishing());
         assertNull(shadowOf(splash).getNextStartedActivity());
+        assertEquals(FAILED, ShadowToast.getTextOfLatestToast());
     }
 
     @Test

@@ -14,6 +14,7 @@ import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 import android.net.Uri;
 import android.os.Environment;
+import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
 
@@ -34,6 +35,7 @@ import org.robolectric.shadows.ShadowDownloadManager;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
+import java.time.Duration;
 
 /** Jobs 4 to 8 from the list: rows, ad rows, row download, row share, row tap. */
 @RunWith(RobolectricTestRunner.class)
@@ -72,12 +74,19 @@ public class VideoListTest {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
     }
 
-    /** Seeds the first row of the download list, the one that the share loops wait on. */
+    /** Seeds an earlier download, the first row of the download list, that a share must not wait on. */
     static void seedDownload(int status) {
         ShadowDownloadManager.reset();
         DownloadManager.Request request = new DownloadManager.Request(Uri.parse("http://localhost/seed"));
         shadowOf(request).setStatus(status);
         downloads().enqueue(request);
+    }
+
+    /** Ends the download that the app queued last, and runs the main looper past the share's next check. */
+    static void endDownload(int status) {
+        DownloadManager manager = downloads();
+        shadowOf(shadowOf(manager).getRequest(shadowOf(manager).getRequestCount() - 1)).setStatus(status);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
     }
 
     static DownloadManager downloads() {
@@ -167,13 +176,17 @@ public class VideoListTest {
             View row = row(list, 0);
             File file = saved("radhe_radhe.mp4");
 
-            seedDownload(DownloadManager.STATUS_FAILED);
+            // The share waits for its own download, not an earlier one, and the screen goes on.
+            seedDownload(DownloadManager.STATUS_SUCCESSFUL);
             row.findViewById(R.id.lvshare).performClick();
+            shadowOf(Looper.getMainLooper()).idle();
+            assertNull(shadowOf(list).getNextStartedActivity());
+            endDownload(DownloadManager.STATUS_FAILED);
             assertEquals("failed downloading video ", ShadowToast.getTextOfLatestToast());
             assertNull(shadowOf(list).getNextStartedActivity());
 
-            seedDownload(DownloadManager.STATUS_SUCCESSFUL);
             row.findViewById(R.id.lvshare).performClick();
+            endDownload(DownloadManager.STATUS_SUCCESSFUL);
             assertShares(list, file);
 
             file.getParentFile().mkdirs();
