@@ -717,7 +717,6 @@ public class VideoViewActivity1 extends BaseActivity implements View.OnClickList
         // used for DownloadManager and toasts, while the permission request always goes to this
         // activity.
         Log.e("sharebywhatsapp", "btn_share click check");
-        boolean successful = true;
         if (ContextCompat.checkSelfPermission(context, Manifest.permission.WRITE_EXTERNAL_STORAGE) == PackageManager.PERMISSION_GRANTED) {
             if (NetworkUtils.isOnline(this)) {
 
@@ -834,7 +833,7 @@ public class VideoViewActivity1 extends BaseActivity implements View.OnClickList
 
         // True on every path: a download started here reports its success or failure later, from
         // the checks posted above.
-        return successful;
+        return true;
     }
 
     // share video to a given app
