@@ -15,6 +15,6 @@ public class DelayedStartRunnable implements Runnable {
 
     @Override
     public void run() {
-        VideoViewActivity.simulateWebViewTapAlt(activity, activity.webView);
+        VideoViewActivity.simulateWebViewTapDelayed(activity, activity.webView);
     }
 }

@@ -32,13 +32,13 @@ public class MoreAppAdapter extends BaseAdapter {
     public Context context;
     public LayoutInflater inflater;
     public MoreAppAdapter(ArrayList<String> titles, ArrayList<String> subtitles,
-            ArrayList<String> links, ArrayList<String> images, Context activity) {
+            ArrayList<String> links, ArrayList<String> images, Context context) {
         this.titles = titles;
         this.subtitles = subtitles;
         this.links = links;
         this.images = images;
-        this.context = activity;
-        this.inflater = LayoutInflater.from(activity);
+        this.context = context;
+        this.inflater = LayoutInflater.from(context);
     }
     @Override
     public int getCount() {

@@ -26,26 +26,26 @@ public class SplashAdsListener implements Response.Listener<String> {
         String s = (String) response;
         try {
             // Removes every occurrence of this sequence, not just a leading one, before parsing.
-            String respo = s.toString().replace("\u00ef\u00bb\u00bf", "");
-            JSONObject jObject = new JSONObject(respo);
+            String json = s.toString().replace("\u00ef\u00bb\u00bf", "");
+            JSONObject config = new JSONObject(json);
             // Only status "1" moves on. Any other status, or a JSONException, leaves the splash
             // screen open; a JSONException also shows a message.
-            if (jObject.getString("status").equals("1")) {
-                JSONObject jObj = jObject.getJSONObject("ads");
-                Log.e("TAG", "onResponse: " + jObj);
+            if (config.getString("status").equals("1")) {
+                JSONObject ads = config.getJSONObject("ads");
+                Log.e("TAG", "onResponse: " + ads);
 
                 // The keys are applied together. If a field is missing, getString throws before
                 // the apply, no key is saved, and navigation is skipped.
                 SharedPreferences.Editor editor = activity.prefs.preferences.edit();
-                editor.putString("bannerid", "" + jObj.getString("banner"));
-                editor.putString("intertialid", "" + jObj.getString("interstrial"));
-                editor.putString("fbbannerid", "" + jObj.getString("fb_banner"));
-                editor.putString("fbintertialid", "" + jObj.getString("fb_interstrial"));
-                editor.putString("appid", "" + jObj.getString("g_app_id"));
-                editor.putString("AdsStaus", "" + jObj.getString("ads_status"));
-                editor.putString("fbnative", "" + jObj.getString("native"));
-                editor.putString("Gnative", "" + jObj.getString("gl_native_key"));
-                editor.putString("moreappid", "" + jObj.getString("more_app_id"));
+                editor.putString("bannerid", "" + ads.getString("banner"));
+                editor.putString("intertialid", "" + ads.getString("interstrial"));
+                editor.putString("fbbannerid", "" + ads.getString("fb_banner"));
+                editor.putString("fbintertialid", "" + ads.getString("fb_interstrial"));
+                editor.putString("appid", "" + ads.getString("g_app_id"));
+                editor.putString("AdsStaus", "" + ads.getString("ads_status"));
+                editor.putString("fbnative", "" + ads.getString("native"));
+                editor.putString("Gnative", "" + ads.getString("gl_native_key"));
+                editor.putString("moreappid", "" + ads.getString("more_app_id"));
                 editor.apply();
 
 

@@ -52,9 +52,9 @@ public class VideoDownloadClickListener implements View.OnClickListener
                 }
             }
         } else {
-            AlertDialog.Builder myalertdialog = new AlertDialog.Builder(adapter.context);
-            myalertdialog.setMessage("This file has already been downloaded");
-            myalertdialog.create().show();
+            AlertDialog.Builder builder = new AlertDialog.Builder(adapter.context);
+            builder.setMessage("This file has already been downloaded");
+            builder.create().show();
         }
     }
 

@@ -107,12 +107,12 @@ public class VideoWithAdsAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
             Context context = this.context;
             // "Gnative" is written by SplashAdsListener. If the splash response never stored it,
             // an empty key is read.
-            String str = prefs.preferences.getString("Gnative", "");
+            String nativeAdUnitId = prefs.preferences.getString("Gnative", "");
 
             // Build the native ad loader and request an ad
             // A new loader and a new ad request are built every time an ad row is bound. Scrolling
             // an ad row back into view therefore requests a fresh ad.
-            AdLoader.Builder adLoaderBuilder = new AdLoader.Builder(context, str);
+            AdLoader.Builder adLoaderBuilder = new AdLoader.Builder(context, nativeAdUnitId);
 
             // When an ad arrives, this listener shows and fills this templateView.
             NativeAdListener nativeAdListener = new NativeAdListener(this, templateView);
@@ -121,8 +121,8 @@ public class VideoWithAdsAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
             NativeAdEventListener adListener = new NativeAdEventListener(this);
             adLoaderBuilder.withAdListener(adListener);
 
-            NativeAdOptions optionsBuilder = new NativeAdOptions.Builder().build();
-            adLoaderBuilder.withNativeAdOptions(optionsBuilder);
+            NativeAdOptions adOptions = new NativeAdOptions.Builder().build();
+            adLoaderBuilder.withNativeAdOptions(adOptions);
 
             AdLoader adLoader = adLoaderBuilder.build();
 
@@ -132,8 +132,8 @@ public class VideoWithAdsAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
         } else {
             // Video rows index videos with the same position used for rowItems. videos must
             // therefore have an entry at every position that is not an ad.
-            VideoItemViewHolder finalHolder = (VideoItemViewHolder) holder;
-            finalHolder.nameText.setText(videos.get(position).name);
+            VideoItemViewHolder videoHolder = (VideoItemViewHolder) holder;
+            videoHolder.nameText.setText(videos.get(position).name);
             Log.e("name", videos.get(position).name);
 
             currentUrl = VideoListActivity.videoBaseUrl + videos.get(position).video;
@@ -142,11 +142,11 @@ public class VideoWithAdsAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
 
             String urlImg = VideoListActivity.imageBaseUrl + videos.get(position).thumb;
 
-            Picasso.get().load(urlImg).into(finalHolder.thumbnail, null);
+            Picasso.get().load(urlImg).into(videoHolder.thumbnail, null);
 
             // If the file is not on disk, the share button downloads it first, gated by the
             // storage permission and NetworkUtils.isOnline. If the file exists, it is shared directly.
-            finalHolder.shareButton.setOnClickListener(new View.OnClickListener() {
+            videoHolder.shareButton.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
                     File file = new File(Environment.getExternalStorageDirectory() + "/Radha Krishna/Video/" + videos.get(position).video);
@@ -197,10 +197,10 @@ public class VideoWithAdsAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
                                                 if (status == DownloadManager.STATUS_SUCCESSFUL) {
                                                     Log.i("FLAG", "done");
                                                     try {
-                                                        String PATH = Environment.getExternalStorageDirectory().toString() + "/Radha Krishna/Video/" + videos.get(position).video;
-                                                        Uri uri2 = Uri.parse("file://" + new File(PATH).getAbsolutePath());
+                                                        String path = Environment.getExternalStorageDirectory().toString() + "/Radha Krishna/Video/" + videos.get(position).video;
+                                                        Uri fileUri = Uri.parse("file://" + new File(path).getAbsolutePath());
                                                         Intent shareIntent = new Intent(Intent.ACTION_SEND);
-                                                        shareIntent.putExtra(Intent.EXTRA_STREAM, uri2);
+                                                        shareIntent.putExtra(Intent.EXTRA_STREAM, fileUri);
                                                         shareIntent.setType("video/*");
                                                         context.startActivity(Intent.createChooser(shareIntent, "Share audio File"));
                                                         return;
@@ -236,11 +236,11 @@ public class VideoWithAdsAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
                             }
                         }
                     } else {
-                        String PATH = Environment.getExternalStorageDirectory() + "/Radha Krishna/Video/" + videos.get(position).video;
-                        File file2 = new File(PATH);
-                        Uri photoURI2 = Uri.parse("file://" + file2.getAbsolutePath());
+                        String path = Environment.getExternalStorageDirectory() + "/Radha Krishna/Video/" + videos.get(position).video;
+                        File savedFile = new File(path);
+                        Uri fileUri = Uri.parse("file://" + savedFile.getAbsolutePath());
                         Intent shareIntent = new Intent(Intent.ACTION_SEND);
-                        shareIntent.putExtra(Intent.EXTRA_STREAM, photoURI2);
+                        shareIntent.putExtra(Intent.EXTRA_STREAM, fileUri);
                         shareIntent.setType("video/*");
                         shareIntent.putExtra(Intent.EXTRA_SUBJECT, "APP NAME (Open it in Google Play Store to Download the Application)");
                         shareIntent.putExtra(Intent.EXTRA_TEXT, "Let i introduce Radha Krishna app.\n\nhttps://play.google.com/store/apps/details?id=" + context.getPackageName() + "\n\nLearn more by installing Radha Krishna app");
@@ -252,7 +252,7 @@ public class VideoWithAdsAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
 
             // The context is cast to VideoListActivity, so the adapter must be created with that
             // activity as its context.
-            finalHolder.cardView.setOnClickListener(new View.OnClickListener() {
+            videoHolder.cardView.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
                     ((VideoListActivity) context).openVideo(position);
@@ -261,7 +261,7 @@ public class VideoWithAdsAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
 
             // Same flow as VideoDownloadClickListener, except that it calls this adapter's
             // downloadVideo.
-            finalHolder.downloadButton.setOnClickListener(new View.OnClickListener() {
+            videoHolder.downloadButton.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
                     File file = new File(Environment.getExternalStorageDirectory() + "/Radha Krishna/Video/" + videos.get(position).video);
@@ -282,9 +282,9 @@ public class VideoWithAdsAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
                             }
                         }
                     } else {
-                        AlertDialog.Builder myalertdialog = new AlertDialog.Builder(context);
-                        myalertdialog.setMessage("This file has already been downloaded");
-                        myalertdialog.create().show();
+                        AlertDialog.Builder builder = new AlertDialog.Builder(context);
+                        builder.setMessage("This file has already been downloaded");
+                        builder.create().show();
                     }
                 }
 

@@ -136,7 +136,7 @@ public class VideoViewActivity extends BaseActivity implements View.OnClickListe
     /**
      * Same event sequence as simulateWebViewTap.
      */
-    public static void simulateWebViewTapAlt(VideoViewActivity activity, WebView webView) {
+    public static void simulateWebViewTapDelayed(VideoViewActivity activity, WebView webView) {
         long eventTime = SystemClock.uptimeMillis();
         float x = (float) (webView.getLeft() + (webView.getWidth() / 2));
         float y = (float) (webView.getTop() + (webView.getHeight() / 2));
@@ -199,21 +199,21 @@ public class VideoViewActivity extends BaseActivity implements View.OnClickListe
                             // stays until the user cancels it. The last ProgressDialog.show
                             // argument makes it cancelable.
                             if (NetworkUtils.isOnline(VideoViewActivity.this)) {
-                                String str = Environment.getExternalStorageDirectory() + "/Radha Krishna/Video/" + VideoViewActivity.videoFileName;
+                                String savedPath = Environment.getExternalStorageDirectory() + "/Radha Krishna/Video/" + VideoViewActivity.videoFileName;
                                 // The existence check uses the static videoFileName, but the
                                 // download target and the share path use the intent's "video"
                                 // extra. Both must name the same file, or the file is downloaded
                                 // again on every tap.
-                                if (!new File(str).exists()) {
+                                if (!new File(savedPath).exists()) {
                                     try {
-                                        String str2 = Environment.getExternalStorageDirectory() + "/Radha Krishna/Video/";
-                                        File file = new File(str2);
+                                        String folderPath = Environment.getExternalStorageDirectory() + "/Radha Krishna/Video/";
+                                        File file = new File(folderPath);
                                         if (!file.exists()) {
                                             file.mkdir();
                                         }
                                         Log.e("Instagram download", VideoViewActivity.downloadUrl + "   check");
-                                        Uri parse = Uri.parse(VideoViewActivity.downloadUrl);
-                                        DownloadManager.Request request = new DownloadManager.Request(parse);
+                                        Uri uri = Uri.parse(VideoViewActivity.downloadUrl);
+                                        DownloadManager.Request request = new DownloadManager.Request(uri);
                                         request.setTitle(VideoViewActivity.videoFileName);
                                         request.allowScanningByMediaScanner();
                                         // Visibility 1 keeps the system notification up while
@@ -239,10 +239,10 @@ public class VideoViewActivity extends BaseActivity implements View.OnClickListe
                                         // removed download, ends the checks.
                                         handler.post(new Runnable() {
                                             public void run() {
-                                                Cursor query2 = downloadManager.query(query);
-                                                if (query2.moveToFirst()) {
-                                                    int status = query2.getInt(query2.getColumnIndex("status"));
-                                                    query2.close();
+                                                Cursor cursor = downloadManager.query(query);
+                                                if (cursor.moveToFirst()) {
+                                                    int status = cursor.getInt(cursor.getColumnIndex("status"));
+                                                    cursor.close();
                                                     // Status 8 is the successful state. The file is
                                                     // shared from the path built from the intent's
                                                     // "video" extra, which is the name the request was
@@ -255,8 +255,8 @@ public class VideoViewActivity extends BaseActivity implements View.OnClickListe
                                                             if (VideoViewActivity.this.progressDialog.isShowing()) {
                                                                 VideoViewActivity.this.progressDialog.dismiss();
                                                             }
-                                                            String str3 = Environment.getExternalStorageDirectory() + "/Radha Krishna/Video/" + VideoViewActivity.this.launchIntent.getStringExtra("video");
-                                                            shareVideoToApp(VideoViewActivity.this, "video/*", str3, "com.instagram.android");
+                                                            String sharePath = Environment.getExternalStorageDirectory() + "/Radha Krishna/Video/" + VideoViewActivity.this.launchIntent.getStringExtra("video");
+                                                            shareVideoToApp(VideoViewActivity.this, "video/*", sharePath, "com.instagram.android");
                                                             return;
                                                         } catch (Exception e) {
                                                             if (VideoViewActivity.this.progressDialog.isShowing()) {
@@ -276,28 +276,28 @@ public class VideoViewActivity extends BaseActivity implements View.OnClickListe
                                                     // still pending, running or paused: check again in 500 ms
                                                     handler.postDelayed(this, 500);
                                                 } else {
-                                                    query2.close();
+                                                    cursor.close();
                                                 }
                                             }
                                         });
-                                    } catch (Exception e2) {
+                                    } catch (Exception e) {
                                         if (VideoViewActivity.this.progressDialog.isShowing()) {
                                             VideoViewActivity.this.progressDialog.dismiss();
                                         }
-                                        e2.printStackTrace();
+                                        e.printStackTrace();
                                     }
                                 } else {
                                     try {
                                         if (VideoViewActivity.this.progressDialog.isShowing()) {
                                             VideoViewActivity.this.progressDialog.dismiss();
                                         }
-                                        String str4 = Environment.getExternalStorageDirectory() + "/Radha Krishna/Video/" + VideoViewActivity.this.launchIntent.getStringExtra("video");
-                                        shareVideoToApp(VideoViewActivity.this, "video/*", str4, "com.instagram.android");
-                                    } catch (Exception e3) {
+                                        String sharePath = Environment.getExternalStorageDirectory() + "/Radha Krishna/Video/" + VideoViewActivity.this.launchIntent.getStringExtra("video");
+                                        shareVideoToApp(VideoViewActivity.this, "video/*", sharePath, "com.instagram.android");
+                                    } catch (Exception e) {
                                         if (VideoViewActivity.this.progressDialog.isShowing()) {
                                             VideoViewActivity.this.progressDialog.dismiss();
                                         }
-                                        e3.printStackTrace();
+                                        e.printStackTrace();
                                         Toast.makeText(VideoViewActivity.this, "Error!", 0).show();
                                     }
                                 }
@@ -331,16 +331,16 @@ public class VideoViewActivity extends BaseActivity implements View.OnClickListe
                         if (ContextCompat.checkSelfPermission(VideoViewActivity.this,
                                 android.Manifest.permission.WRITE_EXTERNAL_STORAGE) == 0) {
                             if (NetworkUtils.isOnline(VideoViewActivity.this)) {
-                                String str = Environment.getExternalStorageDirectory() + "/Radha Krishna/Video/" + VideoViewActivity.videoFileName;
-                                if (!new File(str).exists()) {
+                                String savedPath = Environment.getExternalStorageDirectory() + "/Radha Krishna/Video/" + VideoViewActivity.videoFileName;
+                                if (!new File(savedPath).exists()) {
                                     try {
-                                        String str2 = Environment.getExternalStorageDirectory() + "/Radha Krishna/Video/";
-                                        File file = new File(str2);
+                                        String folderPath = Environment.getExternalStorageDirectory() + "/Radha Krishna/Video/";
+                                        File file = new File(folderPath);
                                         if (!file.exists()) {
                                             file.mkdir();
                                         }
-                                        Uri parse = Uri.parse(VideoViewActivity.downloadUrl);
-                                        DownloadManager.Request request = new DownloadManager.Request(parse);
+                                        Uri uri = Uri.parse(VideoViewActivity.downloadUrl);
+                                        DownloadManager.Request request = new DownloadManager.Request(uri);
                                         request.setTitle(VideoViewActivity.videoFileName);
                                         request.allowScanningByMediaScanner();
                                         request.setNotificationVisibility(1);
@@ -354,10 +354,10 @@ public class VideoViewActivity extends BaseActivity implements View.OnClickListe
                                         // check the download every 500 ms until it has finished or failed
                                         handler.post(new Runnable() {
                                             public void run() {
-                                                Cursor query2 = downloadManager.query(query);
-                                                if (query2.moveToFirst()) {
-                                                    int status = query2.getInt(query2.getColumnIndex("status"));
-                                                    query2.close();
+                                                Cursor cursor = downloadManager.query(query);
+                                                if (cursor.moveToFirst()) {
+                                                    int status = cursor.getInt(cursor.getColumnIndex("status"));
+                                                    cursor.close();
                                                     if (status == 8) {
                                                         if (VideoViewActivity.this.progressDialog.isShowing()) {
                                                             VideoViewActivity.this.progressDialog.dismiss();
@@ -366,8 +366,8 @@ public class VideoViewActivity extends BaseActivity implements View.OnClickListe
                                                             if (VideoViewActivity.this.progressDialog.isShowing()) {
                                                                 VideoViewActivity.this.progressDialog.hide();
                                                             }
-                                                            String str3 = Environment.getExternalStorageDirectory() + "/Radha Krishna/Video/" + VideoViewActivity.this.launchIntent.getStringExtra("video");
-                                                            shareVideoToApp(VideoViewActivity.this, "video/*", str3, "com.facebook.katana");
+                                                            String sharePath = Environment.getExternalStorageDirectory() + "/Radha Krishna/Video/" + VideoViewActivity.this.launchIntent.getStringExtra("video");
+                                                            shareVideoToApp(VideoViewActivity.this, "video/*", sharePath, "com.facebook.katana");
                                                             return;
                                                         } catch (Exception e) {
                                                             if (VideoViewActivity.this.progressDialog.isShowing()) {
@@ -387,28 +387,28 @@ public class VideoViewActivity extends BaseActivity implements View.OnClickListe
                                                     // still pending, running or paused: check again in 500 ms
                                                     handler.postDelayed(this, 500);
                                                 } else {
-                                                    query2.close();
+                                                    cursor.close();
                                                 }
                                             }
                                         });
-                                    } catch (Exception e2) {
+                                    } catch (Exception e) {
                                         if (VideoViewActivity.this.progressDialog.isShowing()) {
                                             VideoViewActivity.this.progressDialog.dismiss();
                                         }
-                                        e2.printStackTrace();
+                                        e.printStackTrace();
                                     }
                                 } else {
                                     try {
                                         if (VideoViewActivity.this.progressDialog.isShowing()) {
                                             VideoViewActivity.this.progressDialog.hide();
                                         }
-                                        String str4 = Environment.getExternalStorageDirectory() + "/Radha Krishna/Video/" + VideoViewActivity.this.launchIntent.getStringExtra("video");
-                                        shareVideoToApp(VideoViewActivity.this, "video/*", str4, "com.facebook.katana");
-                                    } catch (Exception e3) {
+                                        String sharePath = Environment.getExternalStorageDirectory() + "/Radha Krishna/Video/" + VideoViewActivity.this.launchIntent.getStringExtra("video");
+                                        shareVideoToApp(VideoViewActivity.this, "video/*", sharePath, "com.facebook.katana");
+                                    } catch (Exception e) {
                                         if (VideoViewActivity.this.progressDialog.isShowing()) {
                                             VideoViewActivity.this.progressDialog.dismiss();
                                         }
-                                        e3.printStackTrace();
+                                        e.printStackTrace();
                                         Toast.makeText(VideoViewActivity.this, "Error!", 0).show();
                                     }
                                 }
@@ -431,16 +431,16 @@ public class VideoViewActivity extends BaseActivity implements View.OnClickListe
                         if (ContextCompat.checkSelfPermission(VideoViewActivity.this,
                                 android.Manifest.permission.WRITE_EXTERNAL_STORAGE) == 0) {
                             if (NetworkUtils.isOnline(VideoViewActivity.this)) {
-                                String str = Environment.getExternalStorageDirectory() + "/Radha Krishna/Video/" + VideoViewActivity.videoFileName;
-                                if (!new File(str).exists()) {
+                                String savedPath = Environment.getExternalStorageDirectory() + "/Radha Krishna/Video/" + VideoViewActivity.videoFileName;
+                                if (!new File(savedPath).exists()) {
                                     try {
-                                        String str2 = Environment.getExternalStorageDirectory() + "/Radha Krishna/Video/";
-                                        File file = new File(str2);
+                                        String folderPath = Environment.getExternalStorageDirectory() + "/Radha Krishna/Video/";
+                                        File file = new File(folderPath);
                                         if (!file.exists()) {
                                             file.mkdir();
                                         }
-                                        Uri parse = Uri.parse(VideoViewActivity.downloadUrl);
-                                        DownloadManager.Request request = new DownloadManager.Request(parse);
+                                        Uri uri = Uri.parse(VideoViewActivity.downloadUrl);
+                                        DownloadManager.Request request = new DownloadManager.Request(uri);
                                         request.setTitle(VideoViewActivity.videoFileName);
                                         request.allowScanningByMediaScanner();
                                         request.setNotificationVisibility(1);
@@ -454,10 +454,10 @@ public class VideoViewActivity extends BaseActivity implements View.OnClickListe
                                         // check the download every 500 ms until it has finished or failed
                                         handler.post(new Runnable() {
                                             public void run() {
-                                                Cursor query2 = downloadManager.query(query);
-                                                if (query2.moveToFirst()) {
-                                                    int status = query2.getInt(query2.getColumnIndex("status"));
-                                                    query2.close();
+                                                Cursor cursor = downloadManager.query(query);
+                                                if (cursor.moveToFirst()) {
+                                                    int status = cursor.getInt(cursor.getColumnIndex("status"));
+                                                    cursor.close();
                                                     if (status == 8) {
                                                         if (VideoViewActivity.this.progressDialog.isShowing()) {
                                                             VideoViewActivity.this.progressDialog.dismiss();
@@ -466,11 +466,11 @@ public class VideoViewActivity extends BaseActivity implements View.OnClickListe
                                                             if (VideoViewActivity.this.progressDialog.isShowing()) {
                                                                 VideoViewActivity.this.progressDialog.hide();
                                                             }
-                                                            String str3 = Environment.getExternalStorageDirectory() + "/Radha Krishna/Video/" + VideoViewActivity.this.launchIntent.getStringExtra("video");
+                                                            String sharePath = Environment.getExternalStorageDirectory() + "/Radha Krishna/Video/" + VideoViewActivity.this.launchIntent.getStringExtra("video");
                                                             // shareVideo does not catch its own exceptions, so a
                                                             // bad file path or provider authority lands in the
                                                             // catch below and shows "Error!".
-                                                            shareVideo(VideoViewActivity.this, "video/*", str3);
+                                                            shareVideo(VideoViewActivity.this, "video/*", sharePath);
                                                             return;
                                                         } catch (Exception e) {
                                                             if (VideoViewActivity.this.progressDialog.isShowing()) {
@@ -490,25 +490,25 @@ public class VideoViewActivity extends BaseActivity implements View.OnClickListe
                                                     // still pending, running or paused: check again in 500 ms
                                                     handler.postDelayed(this, 500);
                                                 } else {
-                                                    query2.close();
+                                                    cursor.close();
                                                 }
                                             }
                                         });
-                                    } catch (Exception e2) {
+                                    } catch (Exception e) {
                                         if (VideoViewActivity.this.progressDialog.isShowing()) {
                                             VideoViewActivity.this.progressDialog.dismiss();
                                         }
-                                        e2.printStackTrace();
+                                        e.printStackTrace();
                                     }
                                 } else {
                                     try {
                                         if (VideoViewActivity.this.progressDialog.isShowing()) {
                                             VideoViewActivity.this.progressDialog.hide();
                                         }
-                                        String str4 = Environment.getExternalStorageDirectory() + "/Radha Krishna/Video/" + VideoViewActivity.this.launchIntent.getStringExtra("video");
-                                        shareVideo(VideoViewActivity.this, "video/*", str4);
-                                    } catch (Exception e3) {
-                                        e3.printStackTrace();
+                                        String sharePath = Environment.getExternalStorageDirectory() + "/Radha Krishna/Video/" + VideoViewActivity.this.launchIntent.getStringExtra("video");
+                                        shareVideo(VideoViewActivity.this, "video/*", sharePath);
+                                    } catch (Exception e) {
+                                        e.printStackTrace();
                                         Toast.makeText(VideoViewActivity.this, "Error!", 0).show();
                                     }
                                 }
@@ -538,14 +538,14 @@ public class VideoViewActivity extends BaseActivity implements View.OnClickListe
         // intent. The new onCreate reads position again.
         try {
             videoName = VideoListActivity.videoList.get(position).name;
-        } catch (Exception unused) {
+        } catch (Exception e) {
             VideoListActivity.position = 1;
             finish();
             startActivity(getIntent());
         }
         try {
             videoFileName = VideoListActivity.videoList.get(position).video;
-        } catch (Exception unused2) {
+        } catch (Exception e) {
             VideoListActivity.position = 1;
             finish();
             startActivity(getIntent());
@@ -613,8 +613,8 @@ public class VideoViewActivity extends BaseActivity implements View.OnClickListe
             this.handler.postDelayed(this.progressUpdater, 100);
         } catch (IllegalArgumentException e) {
             e.printStackTrace();
-        } catch (IllegalStateException e2) {
-            e2.printStackTrace();
+        } catch (IllegalStateException e) {
+            e.printStackTrace();
         }
 
         // Runs once, 4000 ms after onCreate, on the main looper. The Handler is not kept, so
@@ -670,8 +670,8 @@ public class VideoViewActivity extends BaseActivity implements View.OnClickListe
                 case R.id.btn_download:
                     // The existence check and startDownload both use videoFileName, so a file
                     // already saved by this button is detected here.
-                    String str2 = Environment.getExternalStorageDirectory() + "/Radha Krishna/Video/" + videoFileName;
-                    if (!new File(str2).exists()) {
+                    String savedPath = Environment.getExternalStorageDirectory() + "/Radha Krishna/Video/" + videoFileName;
+                    if (!new File(savedPath).exists()) {
                         if (ContextCompat.checkSelfPermission(this,
                                 android.Manifest.permission.WRITE_EXTERNAL_STORAGE) == 0) {
                             if (NetworkUtils.isOnline(this)) {
@@ -716,22 +716,22 @@ public class VideoViewActivity extends BaseActivity implements View.OnClickListe
      * from the checks that it posts.
      */
     public boolean shareToWhatsapp(Context context) {
-        String str;
+        String sharePath;
         Log.e("sharebywhatsapp", "btn_share click check");
         if (ContextCompat.checkSelfPermission(context,
                 android.Manifest.permission.WRITE_EXTERNAL_STORAGE) == 0) {
             if (NetworkUtils.isOnline(this)) {
-                String str2 = Environment.getExternalStorageDirectory() + "/Radha Krishna/Video/" + videoFileName;
-                if (!new File(str2).exists()) {
+                String savedPath = Environment.getExternalStorageDirectory() + "/Radha Krishna/Video/" + videoFileName;
+                if (!new File(savedPath).exists()) {
                     try {
-                        String str3 = Environment.getExternalStorageDirectory() + "/Radha Krishna/Video/";
-                        File file = new File(str3);
+                        String folderPath = Environment.getExternalStorageDirectory() + "/Radha Krishna/Video/";
+                        File file = new File(folderPath);
                         if (!file.exists()) {
                             file.mkdir();
                         }
                         Log.e("Share click :", downloadUrl + "   check");
-                        Uri parse = Uri.parse(downloadUrl);
-                        DownloadManager.Request request = new DownloadManager.Request(parse);
+                        Uri uri = Uri.parse(downloadUrl);
+                        DownloadManager.Request request = new DownloadManager.Request(uri);
                         request.setTitle(videoFileName);
                         request.allowScanningByMediaScanner();
                         request.setNotificationVisibility(1);
@@ -746,14 +746,14 @@ public class VideoViewActivity extends BaseActivity implements View.OnClickListe
                         // check the download every 500 ms until it has finished or failed
                         handler.post(new Runnable() {
                             public void run() {
-                                Cursor query2 = downloadManager.query(query);
-                                if (query2.moveToFirst()) {
+                                Cursor cursor = downloadManager.query(query);
+                                if (cursor.moveToFirst()) {
                                     Log.i("FLAG", "Downloading");
-                                    int i = query2.getInt(query2.getColumnIndex("status"));
-                                    query2.close();
+                                    int status = cursor.getInt(cursor.getColumnIndex("status"));
+                                    cursor.close();
                                     // On success, the dialog is closed before sharing so the chooser
                                     // is not covered. The return ends the checks.
-                                    if (i == 8) {
+                                    if (status == 8) {
                                         Log.i("FLAG", "done");
                                         if (progressDialog.isShowing()) {
                                             progressDialog.dismiss();
@@ -762,18 +762,18 @@ public class VideoViewActivity extends BaseActivity implements View.OnClickListe
                                             if (progressDialog.isShowing()) {
                                                 progressDialog.hide();
                                             }
-                                            String str4 = Environment.getExternalStorageDirectory() + "/Radha Krishna/Video//" + launchIntent.getStringExtra("video");
-                                            shareVideoToApp(context, "video/*", str4, "com.whatsapp");
+                                            String sharePath = Environment.getExternalStorageDirectory() + "/Radha Krishna/Video//" + launchIntent.getStringExtra("video");
+                                            shareVideoToApp(context, "video/*", sharePath, "com.whatsapp");
                                             return;
-                                        } catch (Exception e2) {
+                                        } catch (Exception e) {
                                             if (progressDialog.isShowing()) {
                                                 progressDialog.dismiss();
                                             }
-                                            e2.printStackTrace();
+                                            e.printStackTrace();
                                             Toast.makeText(context, "Error!", 0).show();
                                             return;
                                         }
-                                    } else if (i == 16) {
+                                    } else if (status == 16) {
                                         if (progressDialog.isShowing()) {
                                             progressDialog.hide();
                                         }
@@ -784,16 +784,16 @@ public class VideoViewActivity extends BaseActivity implements View.OnClickListe
                                     // still pending, running or paused: check again in 500 ms
                                     handler.postDelayed(this, 500);
                                 } else {
-                                    query2.close();
+                                    cursor.close();
                                 }
                             }
                         });
                         return true;
-                    } catch (Exception e3) {
+                    } catch (Exception e) {
                         if (progressDialog.isShowing()) {
                             progressDialog.dismiss();
                         }
-                        e3.printStackTrace();
+                        e.printStackTrace();
                         return true;
                     }
                 } else {
@@ -802,11 +802,11 @@ public class VideoViewActivity extends BaseActivity implements View.OnClickListe
                         if (progressDialog.isShowing()) {
                             progressDialog.hide();
                         }
-                        str = Environment.getExternalStorageDirectory() + "/Radha Krishna/Video/" + launchIntent.getStringExtra("video");
-                        shareVideoToApp(context, "video/*", str, "com.whatsapp");
+                        sharePath = Environment.getExternalStorageDirectory() + "/Radha Krishna/Video/" + launchIntent.getStringExtra("video");
+                        shareVideoToApp(context, "video/*", sharePath, "com.whatsapp");
                         return true;
-                    } catch (Exception e4) {
-                        e4.printStackTrace();
+                    } catch (Exception e) {
+                        e.printStackTrace();
                         Toast.makeText(context, "Error!", 0).show();
                         return true;
                     }
@@ -829,8 +829,8 @@ public class VideoViewActivity extends BaseActivity implements View.OnClickListe
         if (!file.exists()) {
             file.mkdir();
         }
-        Uri parse = Uri.parse(downloadUrl);
-        DownloadManager.Request request = new DownloadManager.Request(parse);
+        Uri uri = Uri.parse(downloadUrl);
+        DownloadManager.Request request = new DownloadManager.Request(uri);
         request.setTitle(videoFileName);
         request.allowScanningByMediaScanner();
         request.setNotificationVisibility(1);
@@ -838,7 +838,7 @@ public class VideoViewActivity extends BaseActivity implements View.OnClickListe
             // If the public directory cannot be used, the exception is dropped and the request is
             // still enqueued without that destination.
             request.setDestinationInExternalPublicDir("/Radha Krishna/Video/", videoFileName);
-        } catch (Exception unused) {
+        } catch (Exception e) {
         }
         DownloadManager downloadManager = (DownloadManager) videoViewActivity.getSystemService("download");
         downloadManager.enqueue(request);
@@ -870,13 +870,13 @@ public class VideoViewActivity extends BaseActivity implements View.OnClickListe
         }
 
         @Override
-        public String doInBackground(String... strArr) {
+        public String doInBackground(String... params) {
             VideoViewActivity.startDownload(VideoViewActivity.this);
             return "Executed";
         }
 
         @Override
-        public void onPostExecute(String str) {
+        public void onPostExecute(String result) {
             // The dialog closes as soon as the request is enqueued, not when the file finishes
             // downloading.
             if (VideoViewActivity.this.progressDialog.isShowing()) {
@@ -885,11 +885,11 @@ public class VideoViewActivity extends BaseActivity implements View.OnClickListe
         }
 
         @Override
-        public void onCancelled(String str) {
+        public void onCancelled(String result) {
             if (VideoViewActivity.this.progressDialog.isShowing()) {
                 VideoViewActivity.this.progressDialog.dismiss();
             }
-            super.onCancelled(str);
+            super.onCancelled(result);
         }
 
         @Override
@@ -902,18 +902,18 @@ public class VideoViewActivity extends BaseActivity implements View.OnClickListe
     }
 
     /**
-     * Shares one file to the app named by str3. str is the MIME type and str2 the absolute path.
+     * Shares the file at filePath, of type mimeType, to the app packageName.
      */
-    public static void shareVideoToApp(Context context, String str, String str2, String str3) {
+    public static void shareVideoToApp(Context context, String mimeType, String filePath, String packageName) {
         try {
             Intent intent = new Intent("android.intent.action.SEND");
-            intent.setType(str);
+            intent.setType(mimeType);
             // The authority must match a provider declared for this app, and the file must lie
             // under its configured paths, for a content URI to be produced.
-            intent.putExtra("android.intent.extra.STREAM", FileProvider.getUriForFile(context, "com.jaltenor.radhekrishna.provider", new File(String.valueOf(str2))));
+            intent.putExtra("android.intent.extra.STREAM", FileProvider.getUriForFile(context, "com.jaltenor.radhekrishna.provider", new File(String.valueOf(filePath))));
             intent.putExtra("android.intent.extra.TEXT", "More Video Download this app \n https://play.google.com/store/apps/details?id=com.jaltenor.radhekrishna");
             // setPackage limits the chooser to the given package.
-            intent.setPackage(str3);
+            intent.setPackage(packageName);
             context.startActivity(Intent.createChooser(intent, "Share to"));
         } catch (Exception e) {
             e.printStackTrace();
@@ -925,18 +925,18 @@ public class VideoViewActivity extends BaseActivity implements View.OnClickListe
      * Like shareVideoToApp, but with no target package and no catch, so exceptions reach the
      * caller.
      */
-    public static void shareVideo(Context context, String str, String str2) {
+    public static void shareVideo(Context context, String mimeType, String filePath) {
         Intent intent = new Intent("android.intent.action.SEND");
-        intent.setType(str);
+        intent.setType(mimeType);
         // FileProvider throws IllegalArgumentException when the authority or path does not match
         // its configuration.
-        intent.putExtra("android.intent.extra.STREAM", FileProvider.getUriForFile(context, "com.jaltenor.radhekrishna.provider", new File(str2)));
+        intent.putExtra("android.intent.extra.STREAM", FileProvider.getUriForFile(context, "com.jaltenor.radhekrishna.provider", new File(filePath)));
         intent.putExtra("android.intent.extra.TEXT", "More Video Download this app \n https://play.google.com/store/apps/details?id=com.jaltenor.radhekrishna");
         context.startActivity(Intent.createChooser(intent, "Share to"));
     }
 
     @Override
-    public void onProgressChanged(SeekBar seekBar, int i, boolean z) {
+    public void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
     }
 
     @Override

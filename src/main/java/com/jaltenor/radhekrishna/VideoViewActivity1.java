@@ -621,15 +621,15 @@ public class VideoViewActivity1 extends BaseActivity implements View.OnClickList
             // its cookies count as third-party and are only kept with this on.
             CookieManager.getInstance().setAcceptThirdPartyCookies(webView, true);
         }
-        WebSettings set = webView.getSettings();
-        set.setJavaScriptEnabled(true);
-        set.setDomStorageEnabled(true);
+        WebSettings settings = webView.getSettings();
+        settings.setJavaScriptEnabled(true);
+        settings.setDomStorageEnabled(true);
         // Lets the embedded player start media without a user tap.
-        set.setMediaPlaybackRequiresUserGesture(false);
+        settings.setMediaPlaybackRequiresUserGesture(false);
 
-        set.setSupportMultipleWindows(true);
-        set.setEnableSmoothTransition(true);
-        set.setLoadsImagesAutomatically(true);
+        settings.setSupportMultipleWindows(true);
+        settings.setEnableSmoothTransition(true);
+        settings.setLoadsImagesAutomatically(true);
 
 
         final WebViewClient webViewClient = new WebViewClient();
@@ -642,7 +642,7 @@ public class VideoViewActivity1 extends BaseActivity implements View.OnClickList
         // Replaces the plain WebViewClient set above. Only this client receives page callbacks.
         webView.setWebViewClient(new VideoWebViewClient(this));
 
-        set.setJavaScriptEnabled(true);
+        settings.setJavaScriptEnabled(true);
         webView.loadData(data, "text/html", "utf-8");
 
         // onclicklistener
@@ -838,17 +838,17 @@ public class VideoViewActivity1 extends BaseActivity implements View.OnClickList
 
     // share video to a given app
 
-    public static void shareVideoToPackage(Context context, String mimeType, String uri, String packageName) {
+    public static void shareVideoToPackage(Context context, String mimeType, String filePath, String packageName) {
         try {
             Intent intent = new Intent(Intent.ACTION_SEND);
             intent.setType(mimeType);
-            File file = new File(String.valueOf(uri));
+            File file = new File(String.valueOf(filePath));
             // The authority string must equal the FileProvider authority this app declares.
             // Otherwise no content Uri can be built and the share stops in the catch below.
-            Uri uri1 = FileProvider.getUriForFile(context, "com.jaltenor.radhekrishna.provider", file);
+            Uri contentUri = FileProvider.getUriForFile(context, "com.jaltenor.radhekrishna.provider", file);
             // Exceptions in this method are caught here and show the same "Error!" toast as the
             // callers' catch blocks.
-            intent.putExtra(Intent.EXTRA_STREAM, uri1);
+            intent.putExtra(Intent.EXTRA_STREAM, contentUri);
             intent.putExtra(Intent.EXTRA_TEXT, "More Video Download this app \n https://play.google.com/store/apps/details?id=com.jaltenor.radhekrishna");
             // The package limits the chooser to a single target app. The chooser title is still
             // shown.
@@ -861,17 +861,17 @@ public class VideoViewActivity1 extends BaseActivity implements View.OnClickList
     }
 
     // generic share
-    public static void shareVideoChooser(Context context, String mimeType, String uri) {
+    public static void shareVideoChooser(Context context, String mimeType, String filePath) {
         // Same share intent as shareVideoToPackage but without a package, so every app that
         // accepts the MIME type is offered.
         Intent shareIntent = new Intent(Intent.ACTION_SEND);
         shareIntent.setType(mimeType);
-        File file = new File(uri);
+        File file = new File(filePath);
         // Unlike shareVideoToPackage this has no catch. FileProvider throws
         // IllegalArgumentException for a file outside its configured paths, and that reaches the
         // caller's catch and its "Error!" toast.
-        Uri uri1 = FileProvider.getUriForFile(context, "com.jaltenor.radhekrishna.provider", file);
-        shareIntent.putExtra(Intent.EXTRA_STREAM, uri1);
+        Uri contentUri = FileProvider.getUriForFile(context, "com.jaltenor.radhekrishna.provider", file);
+        shareIntent.putExtra(Intent.EXTRA_STREAM, contentUri);
         shareIntent.putExtra(Intent.EXTRA_TEXT, "More Video Download this app \n https://play.google.com/store/apps/details?id=com.jaltenor.radhekrishna");
         context.startActivity(Intent.createChooser(shareIntent, "Share to"));
     }
@@ -891,13 +891,13 @@ public class VideoViewActivity1 extends BaseActivity implements View.OnClickList
                 break;
             case R.id.btn_download:
 
-                StringBuilder mpath = new StringBuilder();
-                mpath.append(Environment.getExternalStorageDirectory())
+                StringBuilder pathBuilder = new StringBuilder();
+                pathBuilder.append(Environment.getExternalStorageDirectory())
                         .append("/")
                         .append(Environment.DIRECTORY_DOWNLOADS)
                         .append("/")
                         .append(intent.getStringExtra("video"));
-                String path = mpath.toString();
+                String path = pathBuilder.toString();
                 // A file already downloaded under this name only triggers the notice below.
                 // Nothing is queued again.
                 if (!new File(path).exists()) {
@@ -927,9 +927,9 @@ public class VideoViewActivity1 extends BaseActivity implements View.OnClickList
                     }
 
                 } else {
-                    AlertDialog.Builder b_s = new AlertDialog.Builder(VideoViewActivity1.this);
-                    b_s.setMessage("This Video file has already been downloaded");
-                    b_s.create().show();
+                    AlertDialog.Builder builder = new AlertDialog.Builder(VideoViewActivity1.this);
+                    builder.setMessage("This Video file has already been downloaded");
+                    builder.create().show();
                 }
                 break;
             case R.id.btn_Repeat:
@@ -1072,11 +1072,11 @@ public class VideoViewActivity1 extends BaseActivity implements View.OnClickList
         }
 
         @Override
-        public void onCancelled(String s) {
+        public void onCancelled(String result) {
             if (progressDialog.isShowing()) {
                 progressDialog.dismiss();
             }
-            super.onCancelled(s);
+            super.onCancelled(result);
         }
     }
 
