@@ -59,9 +59,9 @@ public class MoreAppAdapter extends BaseAdapter {
         public TextView titleView;
         public LinearLayout linkLayout;
         public MoreAppViewHolder(View view) {
-            titleView = (TextView) view.findViewById(R.id.tvusermono);
-            imageView = (ImageView) view.findViewById(R.id.ivpropic);
-            linkLayout = (LinearLayout) view.findViewById(R.id.lout_app);
+            titleView = view.findViewById(R.id.tvusermono);
+            imageView = view.findViewById(R.id.ivpropic);
+            linkLayout = view.findViewById(R.id.lout_app);
         }
     }
     @Override
@@ -79,8 +79,7 @@ public class MoreAppAdapter extends BaseAdapter {
 
         // The row shows the subtitle. titles only drives getCount and getItem.
         holder.titleView.setText(subtitles.get(position));
-        Picasso d = Picasso.get();
-        d.load(ShowMoreAppActivity.imageBaseUrl + images.get(position)).into(holder.imageView, null);
+        Picasso.get().load(ShowMoreAppActivity.imageBaseUrl + images.get(position)).into(holder.imageView, null);
         Log.e("TAG", "getView: " + ShowMoreAppActivity.imageBaseUrl + "/" + images.get(position));
 
         // A new listener replaces the one left from the view's previous position, so clicks open

@@ -23,10 +23,9 @@ public class SplashAdsListener implements Response.Listener<String> {
 
     @Override
     public void onResponse(String response) {
-        String s = (String) response;
         try {
             // Removes every occurrence of this sequence, not just a leading one, before parsing.
-            String json = s.toString().replace("\u00ef\u00bb\u00bf", "");
+            String json = response.replace("\u00ef\u00bb\u00bf", "");
             JSONObject config = new JSONObject(json);
             // Only status "1" moves on. Any other status, or a JSONException, leaves the splash
             // screen open; a JSONException also shows a message.

@@ -67,8 +67,7 @@ public class VideoAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
 
         String urlImg = VideoListActivity.imageBaseUrl + videos.get(position).thumb;
 
-        Picasso d = Picasso.get();
-        d.load(urlImg).into(((VideoViewHolder) holder).thumbnail, null);
+        Picasso.get().load(urlImg).into(((VideoViewHolder) holder).thumbnail, null);
 
         ((VideoViewHolder) holder).shareButton.setOnClickListener(new VideoShareClickListener(this, position));
         ((VideoViewHolder) holder).cardView.setOnClickListener(new VideoCardClickListener(this, position));
@@ -120,12 +119,12 @@ public class VideoAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
         public VideoViewHolder(View itemView) {
             super(itemView);
 
-            thumbnail = (ImageView) itemView.findViewById(R.id.imageView);
-            transparentImage = (ImageView) itemView.findViewById(R.id.img_transparent);
-            nameText = (TextView) itemView.findViewById(R.id.lvideoName);
-            cardView = (CardView) itemView.findViewById(R.id.cardview);
-            shareButton = (ImageView) itemView.findViewById(R.id.lvshare);
-            downloadButton = (ImageView) itemView.findViewById(R.id.lvdownload);
+            thumbnail = itemView.findViewById(R.id.imageView);
+            transparentImage = itemView.findViewById(R.id.img_transparent);
+            nameText = itemView.findViewById(R.id.lvideoName);
+            cardView = itemView.findViewById(R.id.cardview);
+            shareButton = itemView.findViewById(R.id.lvshare);
+            downloadButton = itemView.findViewById(R.id.lvdownload);
 
         }
     }

@@ -104,7 +104,6 @@ public class VideoWithAdsAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
 
        if (viewType == 1) {
             TemplateView templateView = ((AdViewHolder) holder).templateView;
-            Context context = this.context;
             // "Gnative" is written by SplashAdsListener. If the splash response never stored it,
             // an empty key is read.
             String nativeAdUnitId = prefs.preferences.getString("Gnative", "");
@@ -197,7 +196,7 @@ public class VideoWithAdsAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
                                                 if (status == DownloadManager.STATUS_SUCCESSFUL) {
                                                     Log.i("FLAG", "done");
                                                     try {
-                                                        String path = Environment.getExternalStorageDirectory().toString() + "/Radha Krishna/Video/" + videos.get(position).video;
+                                                        String path = Environment.getExternalStorageDirectory() + "/Radha Krishna/Video/" + videos.get(position).video;
                                                         Uri fileUri = Uri.parse("file://" + new File(path).getAbsolutePath());
                                                         Intent shareIntent = new Intent(Intent.ACTION_SEND);
                                                         shareIntent.putExtra(Intent.EXTRA_STREAM, fileUri);
@@ -336,12 +335,12 @@ public class VideoWithAdsAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
         public VideoItemViewHolder(View itemView) {
             super(itemView);
 
-            thumbnail = (ImageView) itemView.findViewById(R.id.imageView);
-            transparentImage = (ImageView) itemView.findViewById(R.id.img_transparent);
-            nameText = (TextView) itemView.findViewById(R.id.lvideoName);
-            cardView = (CardView) itemView.findViewById(R.id.cardview);
-            shareButton = (ImageView) itemView.findViewById(R.id.lvshare);
-            downloadButton = (ImageView) itemView.findViewById(R.id.lvdownload);
+            thumbnail = itemView.findViewById(R.id.imageView);
+            transparentImage = itemView.findViewById(R.id.img_transparent);
+            nameText = itemView.findViewById(R.id.lvideoName);
+            cardView = itemView.findViewById(R.id.cardview);
+            shareButton = itemView.findViewById(R.id.lvshare);
+            downloadButton = itemView.findViewById(R.id.lvdownload);
         }
     }
 
@@ -351,7 +350,7 @@ public class VideoWithAdsAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
 
         public AdViewHolder(View view) {
             super(view);
-            templateView = (TemplateView) view.findViewById(R.id.my_template);
+            templateView = view.findViewById(R.id.my_template);
         }
     }
 }

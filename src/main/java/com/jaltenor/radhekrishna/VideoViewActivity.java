@@ -113,22 +113,18 @@ public class VideoViewActivity extends BaseActivity implements View.OnClickListe
     public static void simulateWebViewTap(VideoViewActivity activity, WebView webView) {
         long eventTime = SystemClock.uptimeMillis();
         // Uses integer halves of the size. With left 0, top 200, width 1081 and height 600, the
-        // down point is (540, 700).
-        float x = (float) (webView.getLeft() + (webView.getWidth() / 2));
-        float y = (float) (webView.getTop() + (webView.getHeight() / 2));
-        MotionEvent motionEvent = MotionEvent.obtain(eventTime, eventTime + 100, MotionEvent.ACTION_DOWN, x, y, 0);
-        final WebView webView2 = webView;
-        final MotionEvent motionEvent2 = motionEvent;
-        // The up point is offset 10 px on each axis, so the example above releases at (550, 710).
-        final MotionEvent motionEvent3 = MotionEvent.obtain(eventTime, eventTime + 100, MotionEvent.ACTION_UP, x + 10.0f, y + 10.0f, 0);
-        final WebView webView3 = webView2;
-        final MotionEvent motionEvent4 = motionEvent3;
+        // down point is (540, 500).
+        float x = webView.getLeft() + (webView.getWidth() / 2);
+        float y = webView.getTop() + (webView.getHeight() / 2);
+        MotionEvent downEvent = MotionEvent.obtain(eventTime, eventTime + 100, MotionEvent.ACTION_DOWN, x, y, 0);
+        // The up point is offset 10 px on each axis, so the example above releases at (550, 510).
+        MotionEvent upEvent = MotionEvent.obtain(eventTime, eventTime + 100, MotionEvent.ACTION_UP, x + 10.0f, y + 10.0f, 0);
         // Posted so both events are dispatched together on the WebView's thread, after work
         // already queued.
-        webView2.post(new Runnable() {
+        webView.post(new Runnable() {
             public void run() {
-                webView3.dispatchTouchEvent(motionEvent2);
-                webView3.dispatchTouchEvent(motionEvent4);
+                webView.dispatchTouchEvent(downEvent);
+                webView.dispatchTouchEvent(upEvent);
             }
         });
     }
@@ -138,18 +134,14 @@ public class VideoViewActivity extends BaseActivity implements View.OnClickListe
      */
     public static void simulateWebViewTapDelayed(VideoViewActivity activity, WebView webView) {
         long eventTime = SystemClock.uptimeMillis();
-        float x = (float) (webView.getLeft() + (webView.getWidth() / 2));
-        float y = (float) (webView.getTop() + (webView.getHeight() / 2));
-        MotionEvent motionEvent = MotionEvent.obtain(eventTime, eventTime + 100, MotionEvent.ACTION_DOWN, x, y, 0);
-        final WebView webView2 = webView;
-        final MotionEvent motionEvent2 = motionEvent;
-        final MotionEvent motionEvent3 = MotionEvent.obtain(eventTime, eventTime + 100, MotionEvent.ACTION_UP, x + 10.0f, y + 10.0f, 0);
-        final WebView webView3 = webView2;
-        final MotionEvent motionEvent4 = motionEvent3;
-        webView2.post(new Runnable() {
+        float x = webView.getLeft() + (webView.getWidth() / 2);
+        float y = webView.getTop() + (webView.getHeight() / 2);
+        MotionEvent downEvent = MotionEvent.obtain(eventTime, eventTime + 100, MotionEvent.ACTION_DOWN, x, y, 0);
+        MotionEvent upEvent = MotionEvent.obtain(eventTime, eventTime + 100, MotionEvent.ACTION_UP, x + 10.0f, y + 10.0f, 0);
+        webView.post(new Runnable() {
             public void run() {
-                webView3.dispatchTouchEvent(motionEvent2);
-                webView3.dispatchTouchEvent(motionEvent4);
+                webView.dispatchTouchEvent(downEvent);
+                webView.dispatchTouchEvent(upEvent);
             }
         });
     }
@@ -171,9 +163,9 @@ public class VideoViewActivity extends BaseActivity implements View.OnClickListe
         Log.e("videodata-video", VideoListActivity.videoList.get(VideoListActivity.position).video);
         Log.e("videodata-thumb", VideoListActivity.videoList.get(VideoListActivity.position).thumb);
 
-        instaIcon = (ImageView) findViewById(R.id.insta);
-        facebookIcon = (ImageView) findViewById(R.id.facebook);
-        whatsappIcon = (ImageView) findViewById(R.id.whatsapp);
+        instaIcon = findViewById(R.id.insta);
+        facebookIcon = findViewById(R.id.facebook);
+        whatsappIcon = findViewById(R.id.whatsapp);
         shareIcon = findViewById(R.id.share);
         videoId = VideoListActivity.videoList.get(VideoListActivity.position).link;
         driveUrl = "https://drive.google.com/uc?id=" + videoId + "&export=download";
@@ -182,7 +174,6 @@ public class VideoViewActivity extends BaseActivity implements View.OnClickListe
         downloadUrl = driveUrl;
         Log.e("uripath", driveUrl);
 
-        Uri parse = Uri.parse(downloadUrl);
         instaIcon.setOnClickListener(new View.OnClickListener() {
             public void onClick(View view) {
                 Log.e("click insta","insta");
@@ -550,24 +541,24 @@ public class VideoViewActivity extends BaseActivity implements View.OnClickListe
             finish();
             startActivity(getIntent());
         }
-        videoView = (VideoView) findViewById(R.id.videoview);
-        videoNameView = (TextView) findViewById(R.id.text_videoname);
-        btnPlay = (ImageView) findViewById(R.id.btn_play);
-        btnPause = (ImageView) findViewById(R.id.btn_pause);
-        btnBackward = (ImageView) findViewById(R.id.btn_backward);
-        btnForward = (ImageView) findViewById(R.id.btn_forward);
-        btnDownload = (ImageView) findViewById(R.id.btn_download);
-        btnShare = (ImageView) findViewById(R.id.btn_share);
-        btnRepeat = (ImageView) findViewById(R.id.btn_Repeat);
-        btnShuffle = (ImageView) findViewById(R.id.btn_Shuffle);
-        seekBar = (SeekBar) findViewById(R.id.seekBar_luminosite);
-        txtCurrentDuration = (TextView) findViewById(R.id.txt_current_duration);
-        txtTotalDuration = (TextView) findViewById(R.id.txt_total_duration);
+        videoView = findViewById(R.id.videoview);
+        videoNameView = findViewById(R.id.text_videoname);
+        btnPlay = findViewById(R.id.btn_play);
+        btnPause = findViewById(R.id.btn_pause);
+        btnBackward = findViewById(R.id.btn_backward);
+        btnForward = findViewById(R.id.btn_forward);
+        btnDownload = findViewById(R.id.btn_download);
+        btnShare = findViewById(R.id.btn_share);
+        btnRepeat = findViewById(R.id.btn_Repeat);
+        btnShuffle = findViewById(R.id.btn_Shuffle);
+        seekBar = findViewById(R.id.seekBar_luminosite);
+        txtCurrentDuration = findViewById(R.id.txt_current_duration);
+        txtTotalDuration = findViewById(R.id.txt_total_duration);
         videoId = VideoListActivity.videoList.get(VideoListActivity.position).link;
         Log.e("vidoe link check", videoId + "  completeeee");
         String iframe = "<html><body><iframe width='100%' height='100%' src=\"https://drive.google.com/file/d/" + videoId +
                 "/preview\" frameborder=\"0\" allow=\"autoplay; encrypted-media\" allowfullscreen></iframe></body></html>";
-        webView = (WebView) findViewById(R.id.webview);
+        webView = findViewById(R.id.webview);
         webView.setBackgroundDrawable(getResources().getDrawable(R.drawable.clrbg));
         CookieManager.getInstance().setAcceptCookie(true);
         if (Build.VERSION.SDK_INT >= 21) {
@@ -678,7 +669,7 @@ public class VideoViewActivity extends BaseActivity implements View.OnClickListe
                                 try {
                                     // The string argument is ignored by doInBackground. The task
                                     // only enqueues the request.
-                                    new DownloadTask().execute(new String[]{""});
+                                    new DownloadTask().execute("");
                                 } catch (Exception e) {
                                     e.printStackTrace();
                                 }
@@ -716,7 +707,6 @@ public class VideoViewActivity extends BaseActivity implements View.OnClickListe
      * from the checks that it posts.
      */
     public boolean shareToWhatsapp(Context context) {
-        String sharePath;
         Log.e("sharebywhatsapp", "btn_share click check");
         if (ContextCompat.checkSelfPermission(context,
                 android.Manifest.permission.WRITE_EXTERNAL_STORAGE) == 0) {
@@ -802,7 +792,7 @@ public class VideoViewActivity extends BaseActivity implements View.OnClickListe
                         if (progressDialog.isShowing()) {
                             progressDialog.hide();
                         }
-                        sharePath = Environment.getExternalStorageDirectory() + "/Radha Krishna/Video/" + launchIntent.getStringExtra("video");
+                        String sharePath = Environment.getExternalStorageDirectory() + "/Radha Krishna/Video/" + launchIntent.getStringExtra("video");
                         shareVideoToApp(context, "video/*", sharePath, "com.whatsapp");
                         return true;
                     } catch (Exception e) {
@@ -910,7 +900,7 @@ public class VideoViewActivity extends BaseActivity implements View.OnClickListe
             intent.setType(mimeType);
             // The authority must match a provider declared for this app, and the file must lie
             // under its configured paths, for a content URI to be produced.
-            intent.putExtra("android.intent.extra.STREAM", FileProvider.getUriForFile(context, "com.jaltenor.radhekrishna.provider", new File(String.valueOf(filePath))));
+            intent.putExtra("android.intent.extra.STREAM", FileProvider.getUriForFile(context, "com.jaltenor.radhekrishna.provider", new File(filePath)));
             intent.putExtra("android.intent.extra.TEXT", "More Video Download this app \n https://play.google.com/store/apps/details?id=com.jaltenor.radhekrishna");
             // setPackage limits the chooser to the given package.
             intent.setPackage(packageName);

@@ -556,7 +556,7 @@ public class VideoViewActivity1 extends BaseActivity implements View.OnClickList
 
         currentActivity = this;
 
-        progressBar = (ProgressBar) findViewById(R.id.progrss);
+        progressBar = findViewById(R.id.progrss);
 
         // get intent
         intent = getIntent();
@@ -585,20 +585,20 @@ public class VideoViewActivity1 extends BaseActivity implements View.OnClickList
         }
 
         // find views
-        videoView = (VideoView) findViewById(R.id.videoview);
+        videoView = findViewById(R.id.videoview);
 
-        videoNameText = (TextView) findViewById(R.id.text_videoname);
-        playButton = (ImageView) findViewById(R.id.btn_play);
-        pauseButton = (ImageView) findViewById(R.id.btn_pause);
-        backwardButton = (ImageView) findViewById(R.id.btn_backward);
-        forwardButton = (ImageView) findViewById(R.id.btn_forward);
-        downloadButton = (ImageView) findViewById(R.id.btn_download);
-        shareButton = (ImageView) findViewById(R.id.btn_share);
-        repeatButton = (ImageView) findViewById(R.id.btn_Repeat);
-        shuffleButton = (ImageView) findViewById(R.id.btn_Shuffle);
-        seekBar = (SeekBar) findViewById(R.id.seekBar_luminosite);
-        currentDurationText = (TextView) findViewById(R.id.txt_current_duration);
-        totalDurationText = (TextView) findViewById(R.id.txt_total_duration);
+        videoNameText = findViewById(R.id.text_videoname);
+        playButton = findViewById(R.id.btn_play);
+        pauseButton = findViewById(R.id.btn_pause);
+        backwardButton = findViewById(R.id.btn_backward);
+        forwardButton = findViewById(R.id.btn_forward);
+        downloadButton = findViewById(R.id.btn_download);
+        shareButton = findViewById(R.id.btn_share);
+        repeatButton = findViewById(R.id.btn_Repeat);
+        shuffleButton = findViewById(R.id.btn_Shuffle);
+        seekBar = findViewById(R.id.seekBar_luminosite);
+        currentDurationText = findViewById(R.id.txt_current_duration);
+        totalDurationText = findViewById(R.id.txt_total_duration);
 
 
         // html page embedding the Drive preview of the video
@@ -611,7 +611,7 @@ public class VideoViewActivity1 extends BaseActivity implements View.OnClickList
                 + driveFileId + "/preview\" frameborder=\"0\" allow=\"autoplay; encrypted-media\" allowfullscreen></iframe>" +
                 "</body></html>";
 
-        webView = (WebView) findViewById(R.id.webview);
+        webView = findViewById(R.id.webview);
         webView.setBackgroundDrawable(getResources().getDrawable(R.drawable.clrbg));
         CookieManager.getInstance().setAcceptCookie(true);
 
@@ -842,7 +842,7 @@ public class VideoViewActivity1 extends BaseActivity implements View.OnClickList
         try {
             Intent intent = new Intent(Intent.ACTION_SEND);
             intent.setType(mimeType);
-            File file = new File(String.valueOf(filePath));
+            File file = new File(filePath);
             // The authority string must equal the FileProvider authority this app declares.
             // Otherwise no content Uri can be built and the share stops in the catch below.
             Uri contentUri = FileProvider.getUriForFile(context, "com.jaltenor.radhekrishna.provider", file);
