@@ -6,6 +6,7 @@ import android.app.DownloadManager;
 import android.app.ProgressDialog;
 import android.content.Context;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.database.Cursor;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
@@ -185,7 +186,7 @@ public class VideoViewActivity extends BaseActivity implements View.OnClickListe
                         // A value of 0 is PERMISSION_GRANTED. Without the permission, only the
                         // request on API 23 and above is made, and the tap does not share.
                         if (ContextCompat.checkSelfPermission(VideoViewActivity.this,
-                                android.Manifest.permission.WRITE_EXTERNAL_STORAGE) == 0) {
+                                android.Manifest.permission.WRITE_EXTERNAL_STORAGE) == PackageManager.PERMISSION_GRANTED) {
                             // When NetworkUtils.isOnline is false, nothing more runs and the dialog
                             // stays until the user cancels it. The last ProgressDialog.show
                             // argument makes it cancelable.
@@ -209,14 +210,14 @@ public class VideoViewActivity extends BaseActivity implements View.OnClickListe
                                         request.allowScanningByMediaScanner();
                                         // Visibility 1 keeps the system notification up while
                                         // running and after completion.
-                                        request.setNotificationVisibility(1);
+                                        request.setNotificationVisibility(DownloadManager.Request.VISIBILITY_VISIBLE_NOTIFY_COMPLETED);
                                         // Saves into the public external directory under the
                                         // intent's "video" extra. If that directory cannot be
                                         // created, the call throws, and the outer catch only
                                         // closes the dialog.
                                         request.setDestinationInExternalPublicDir("/Radha Krishna/Video/", launchIntent.getStringExtra("video"));
-                                        Toast.makeText(VideoViewActivity.this, VideoViewActivity.this.launchIntent.getStringExtra("video") + "video is saved in " + Environment.getExternalStorageDirectory() + "/Radha Krishna/Video/ folder", 1).show();
-                                        DownloadManager downloadManager = (DownloadManager) getSystemService("download");
+                                        Toast.makeText(VideoViewActivity.this, VideoViewActivity.this.launchIntent.getStringExtra("video") + "video is saved in " + Environment.getExternalStorageDirectory() + "/Radha Krishna/Video/ folder", Toast.LENGTH_LONG).show();
+                                        DownloadManager downloadManager = (DownloadManager) getSystemService(Context.DOWNLOAD_SERVICE);
                                         long downloadId = downloadManager.enqueue(request);
                                         DownloadManager.Query query = new DownloadManager.Query();
                                         // DownloadManager status bits are ORed here: 1 pending, 2
@@ -224,7 +225,7 @@ public class VideoViewActivity extends BaseActivity implements View.OnClickListe
                                         // 1|2|4|8|16 = 31 matches every state. The id narrows the
                                         // query to the download just queued.
                                         query.setFilterById(downloadId);
-                                        query.setFilterByStatus(31);
+                                        query.setFilterByStatus(DownloadManager.STATUS_PENDING | DownloadManager.STATUS_RUNNING | DownloadManager.STATUS_PAUSED | DownloadManager.STATUS_SUCCESSFUL | DownloadManager.STATUS_FAILED);
                                         // Checks the download every 500 ms on the main thread,
                                         // each check returning at once. Status 8 or 16, or a
                                         // removed download, ends the checks.
@@ -232,13 +233,13 @@ public class VideoViewActivity extends BaseActivity implements View.OnClickListe
                                             public void run() {
                                                 Cursor cursor = downloadManager.query(query);
                                                 if (cursor.moveToFirst()) {
-                                                    int status = cursor.getInt(cursor.getColumnIndex("status"));
+                                                    int status = cursor.getInt(cursor.getColumnIndex(DownloadManager.COLUMN_STATUS));
                                                     cursor.close();
                                                     // Status 8 is the successful state. The file is
                                                     // shared from the path built from the intent's
                                                     // "video" extra, which is the name the request was
                                                     // saved under.
-                                                    if (status == 8) {
+                                                    if (status == DownloadManager.STATUS_SUCCESSFUL) {
                                                         if (VideoViewActivity.this.progressDialog.isShowing()) {
                                                             VideoViewActivity.this.progressDialog.dismiss();
                                                         }
@@ -254,14 +255,14 @@ public class VideoViewActivity extends BaseActivity implements View.OnClickListe
                                                                 VideoViewActivity.this.progressDialog.dismiss();
                                                             }
                                                             e.printStackTrace();
-                                                            Toast.makeText(VideoViewActivity.this, "Error!", 0).show();
+                                                            Toast.makeText(VideoViewActivity.this, "Error!", Toast.LENGTH_SHORT).show();
                                                             return;
                                                         }
-                                                    } else if (status == 16) {
+                                                    } else if (status == DownloadManager.STATUS_FAILED) {
                                                         if (VideoViewActivity.this.progressDialog.isShowing()) {
                                                             VideoViewActivity.this.progressDialog.dismiss();
                                                         }
-                                                        Toast.makeText(VideoViewActivity.this, "failed downloading video ", 0).show();
+                                                        Toast.makeText(VideoViewActivity.this, "failed downloading video ", Toast.LENGTH_SHORT).show();
                                                         return;
                                                     }
                                                     // still pending, running or paused: check again in 500 ms
@@ -289,12 +290,12 @@ public class VideoViewActivity extends BaseActivity implements View.OnClickListe
                                             VideoViewActivity.this.progressDialog.dismiss();
                                         }
                                         e.printStackTrace();
-                                        Toast.makeText(VideoViewActivity.this, "Error!", 0).show();
+                                        Toast.makeText(VideoViewActivity.this, "Error!", Toast.LENGTH_SHORT).show();
                                     }
                                 }
                             }
                         } else if (Build.VERSION.SDK_INT >= 23) {
-                            ActivityCompat.requestPermissions(VideoViewActivity.this, new String[]{"android.permission.WRITE_EXTERNAL_STORAGE", "android.permission.READ_EXTERNAL_STORAGE"}, VideoViewActivity.this.permissionRequestCode);
+                            ActivityCompat.requestPermissions(VideoViewActivity.this, new String[]{android.Manifest.permission.WRITE_EXTERNAL_STORAGE, android.Manifest.permission.READ_EXTERNAL_STORAGE}, VideoViewActivity.this.permissionRequestCode);
                         }
                     }
                 }, 500);
@@ -320,7 +321,7 @@ public class VideoViewActivity extends BaseActivity implements View.OnClickListe
                 new Handler().postDelayed(new Runnable() {
                     public void run() {
                         if (ContextCompat.checkSelfPermission(VideoViewActivity.this,
-                                android.Manifest.permission.WRITE_EXTERNAL_STORAGE) == 0) {
+                                android.Manifest.permission.WRITE_EXTERNAL_STORAGE) == PackageManager.PERMISSION_GRANTED) {
                             if (NetworkUtils.isOnline(VideoViewActivity.this)) {
                                 String savedPath = Environment.getExternalStorageDirectory() + "/Radha Krishna/Video/" + VideoViewActivity.videoFileName;
                                 if (!new File(savedPath).exists()) {
@@ -334,22 +335,22 @@ public class VideoViewActivity extends BaseActivity implements View.OnClickListe
                                         DownloadManager.Request request = new DownloadManager.Request(uri);
                                         request.setTitle(VideoViewActivity.videoFileName);
                                         request.allowScanningByMediaScanner();
-                                        request.setNotificationVisibility(1);
+                                        request.setNotificationVisibility(DownloadManager.Request.VISIBILITY_VISIBLE_NOTIFY_COMPLETED);
                                         request.setDestinationInExternalPublicDir("/Radha Krishna/Video/", launchIntent.getStringExtra("video"));
-                                        Toast.makeText(VideoViewActivity.this, VideoViewActivity.this.launchIntent.getStringExtra("video") + "video is saved in " + Environment.getExternalStorageDirectory() + "/Radha Krishna/Video/ folder", 1).show();
-                                        DownloadManager downloadManager = (DownloadManager) getSystemService("download");
+                                        Toast.makeText(VideoViewActivity.this, VideoViewActivity.this.launchIntent.getStringExtra("video") + "video is saved in " + Environment.getExternalStorageDirectory() + "/Radha Krishna/Video/ folder", Toast.LENGTH_LONG).show();
+                                        DownloadManager downloadManager = (DownloadManager) getSystemService(Context.DOWNLOAD_SERVICE);
                                         long downloadId = downloadManager.enqueue(request);
                                         DownloadManager.Query query = new DownloadManager.Query();
                                         query.setFilterById(downloadId);
-                                        query.setFilterByStatus(31);
+                                        query.setFilterByStatus(DownloadManager.STATUS_PENDING | DownloadManager.STATUS_RUNNING | DownloadManager.STATUS_PAUSED | DownloadManager.STATUS_SUCCESSFUL | DownloadManager.STATUS_FAILED);
                                         // check the download every 500 ms until it has finished or failed
                                         handler.post(new Runnable() {
                                             public void run() {
                                                 Cursor cursor = downloadManager.query(query);
                                                 if (cursor.moveToFirst()) {
-                                                    int status = cursor.getInt(cursor.getColumnIndex("status"));
+                                                    int status = cursor.getInt(cursor.getColumnIndex(DownloadManager.COLUMN_STATUS));
                                                     cursor.close();
-                                                    if (status == 8) {
+                                                    if (status == DownloadManager.STATUS_SUCCESSFUL) {
                                                         if (VideoViewActivity.this.progressDialog.isShowing()) {
                                                             VideoViewActivity.this.progressDialog.dismiss();
                                                         }
@@ -365,14 +366,14 @@ public class VideoViewActivity extends BaseActivity implements View.OnClickListe
                                                                 VideoViewActivity.this.progressDialog.dismiss();
                                                             }
                                                             e.printStackTrace();
-                                                            Toast.makeText(VideoViewActivity.this, "Error!", 0).show();
+                                                            Toast.makeText(VideoViewActivity.this, "Error!", Toast.LENGTH_SHORT).show();
                                                             return;
                                                         }
-                                                    } else if (status == 16) {
+                                                    } else if (status == DownloadManager.STATUS_FAILED) {
                                                         if (VideoViewActivity.this.progressDialog.isShowing()) {
                                                             VideoViewActivity.this.progressDialog.hide();
                                                         }
-                                                        Toast.makeText(VideoViewActivity.this, "failed downloading video ", 0).show();
+                                                        Toast.makeText(VideoViewActivity.this, "failed downloading video ", Toast.LENGTH_SHORT).show();
                                                         return;
                                                     }
                                                     // still pending, running or paused: check again in 500 ms
@@ -400,12 +401,12 @@ public class VideoViewActivity extends BaseActivity implements View.OnClickListe
                                             VideoViewActivity.this.progressDialog.dismiss();
                                         }
                                         e.printStackTrace();
-                                        Toast.makeText(VideoViewActivity.this, "Error!", 0).show();
+                                        Toast.makeText(VideoViewActivity.this, "Error!", Toast.LENGTH_SHORT).show();
                                     }
                                 }
                             }
                         } else if (Build.VERSION.SDK_INT >= 23) {
-                            ActivityCompat.requestPermissions(VideoViewActivity.this, new String[]{"android.permission.WRITE_EXTERNAL_STORAGE", "android.permission.READ_EXTERNAL_STORAGE"}, VideoViewActivity.this.permissionRequestCode);
+                            ActivityCompat.requestPermissions(VideoViewActivity.this, new String[]{android.Manifest.permission.WRITE_EXTERNAL_STORAGE, android.Manifest.permission.READ_EXTERNAL_STORAGE}, VideoViewActivity.this.permissionRequestCode);
                         }
                     }
                 }, 500);
@@ -420,7 +421,7 @@ public class VideoViewActivity extends BaseActivity implements View.OnClickListe
                 new Handler().postDelayed(new Runnable() {
                     public void run() {
                         if (ContextCompat.checkSelfPermission(VideoViewActivity.this,
-                                android.Manifest.permission.WRITE_EXTERNAL_STORAGE) == 0) {
+                                android.Manifest.permission.WRITE_EXTERNAL_STORAGE) == PackageManager.PERMISSION_GRANTED) {
                             if (NetworkUtils.isOnline(VideoViewActivity.this)) {
                                 String savedPath = Environment.getExternalStorageDirectory() + "/Radha Krishna/Video/" + VideoViewActivity.videoFileName;
                                 if (!new File(savedPath).exists()) {
@@ -434,22 +435,22 @@ public class VideoViewActivity extends BaseActivity implements View.OnClickListe
                                         DownloadManager.Request request = new DownloadManager.Request(uri);
                                         request.setTitle(VideoViewActivity.videoFileName);
                                         request.allowScanningByMediaScanner();
-                                        request.setNotificationVisibility(1);
+                                        request.setNotificationVisibility(DownloadManager.Request.VISIBILITY_VISIBLE_NOTIFY_COMPLETED);
                                         request.setDestinationInExternalPublicDir("/Radha Krishna/Video/", launchIntent.getStringExtra("video"));
-                                        Toast.makeText(VideoViewActivity.this, VideoViewActivity.this.launchIntent.getStringExtra("video") + "video is saved in " + Environment.getExternalStorageDirectory() + "/Radha Krishna/Video/ folder", 1).show();
-                                        DownloadManager downloadManager = (DownloadManager) getSystemService("download");
+                                        Toast.makeText(VideoViewActivity.this, VideoViewActivity.this.launchIntent.getStringExtra("video") + "video is saved in " + Environment.getExternalStorageDirectory() + "/Radha Krishna/Video/ folder", Toast.LENGTH_LONG).show();
+                                        DownloadManager downloadManager = (DownloadManager) getSystemService(Context.DOWNLOAD_SERVICE);
                                         long downloadId = downloadManager.enqueue(request);
                                         DownloadManager.Query query = new DownloadManager.Query();
                                         query.setFilterById(downloadId);
-                                        query.setFilterByStatus(31);
+                                        query.setFilterByStatus(DownloadManager.STATUS_PENDING | DownloadManager.STATUS_RUNNING | DownloadManager.STATUS_PAUSED | DownloadManager.STATUS_SUCCESSFUL | DownloadManager.STATUS_FAILED);
                                         // check the download every 500 ms until it has finished or failed
                                         handler.post(new Runnable() {
                                             public void run() {
                                                 Cursor cursor = downloadManager.query(query);
                                                 if (cursor.moveToFirst()) {
-                                                    int status = cursor.getInt(cursor.getColumnIndex("status"));
+                                                    int status = cursor.getInt(cursor.getColumnIndex(DownloadManager.COLUMN_STATUS));
                                                     cursor.close();
-                                                    if (status == 8) {
+                                                    if (status == DownloadManager.STATUS_SUCCESSFUL) {
                                                         if (VideoViewActivity.this.progressDialog.isShowing()) {
                                                             VideoViewActivity.this.progressDialog.dismiss();
                                                         }
@@ -468,14 +469,14 @@ public class VideoViewActivity extends BaseActivity implements View.OnClickListe
                                                                 VideoViewActivity.this.progressDialog.dismiss();
                                                             }
                                                             e.printStackTrace();
-                                                            Toast.makeText(VideoViewActivity.this, "Error!", 0).show();
+                                                            Toast.makeText(VideoViewActivity.this, "Error!", Toast.LENGTH_SHORT).show();
                                                             return;
                                                         }
-                                                    } else if (status == 16) {
+                                                    } else if (status == DownloadManager.STATUS_FAILED) {
                                                         if (VideoViewActivity.this.progressDialog.isShowing()) {
                                                             VideoViewActivity.this.progressDialog.hide();
                                                         }
-                                                        Toast.makeText(VideoViewActivity.this, "failed downloading video ", 0).show();
+                                                        Toast.makeText(VideoViewActivity.this, "failed downloading video ", Toast.LENGTH_SHORT).show();
                                                         return;
                                                     }
                                                     // still pending, running or paused: check again in 500 ms
@@ -500,12 +501,12 @@ public class VideoViewActivity extends BaseActivity implements View.OnClickListe
                                         shareVideo(VideoViewActivity.this, "video/*", sharePath);
                                     } catch (Exception e) {
                                         e.printStackTrace();
-                                        Toast.makeText(VideoViewActivity.this, "Error!", 0).show();
+                                        Toast.makeText(VideoViewActivity.this, "Error!", Toast.LENGTH_SHORT).show();
                                     }
                                 }
                             }
                         } else if (Build.VERSION.SDK_INT >= 23) {
-                            ActivityCompat.requestPermissions(VideoViewActivity.this, new String[]{"android.permission.WRITE_EXTERNAL_STORAGE", "android.permission.READ_EXTERNAL_STORAGE"}, VideoViewActivity.this.permissionRequestCode);
+                            ActivityCompat.requestPermissions(VideoViewActivity.this, new String[]{android.Manifest.permission.WRITE_EXTERNAL_STORAGE, android.Manifest.permission.READ_EXTERNAL_STORAGE}, VideoViewActivity.this.permissionRequestCode);
                         }
                     }
                 }, 500);
@@ -515,12 +516,12 @@ public class VideoViewActivity extends BaseActivity implements View.OnClickListe
         // Lifts every StrictMode thread check on the main thread. The download and file checks
         // for the click handlers therefore run there without StrictMode reporting them.
         StrictMode.setThreadPolicy(new StrictMode.ThreadPolicy.Builder().permitAll().build());
-        ConnectivityManager connectivityManager = (ConnectivityManager) getSystemService("connectivity");
+        ConnectivityManager connectivityManager = (ConnectivityManager) getSystemService(Context.CONNECTIVITY_SERVICE);
         NetworkInfo activeNetworkInfo = connectivityManager.getActiveNetworkInfo();
         // No connection only produces a toast. Loading and the download handlers continue
         // regardless.
         if (!(activeNetworkInfo != null && activeNetworkInfo.isConnectedOrConnecting())) {
-            Toast.makeText(VideoViewActivity.this, "Please Connect to Internet", 1).show();
+            Toast.makeText(VideoViewActivity.this, "Please Connect to Internet", Toast.LENGTH_LONG).show();
         }
         this.hostActivity = this;
         videoProgressBar = findViewById(R.id.progrss);
@@ -664,7 +665,7 @@ public class VideoViewActivity extends BaseActivity implements View.OnClickListe
                     String savedPath = Environment.getExternalStorageDirectory() + "/Radha Krishna/Video/" + videoFileName;
                     if (!new File(savedPath).exists()) {
                         if (ContextCompat.checkSelfPermission(this,
-                                android.Manifest.permission.WRITE_EXTERNAL_STORAGE) == 0) {
+                                android.Manifest.permission.WRITE_EXTERNAL_STORAGE) == PackageManager.PERMISSION_GRANTED) {
                             if (NetworkUtils.isOnline(this)) {
                                 try {
                                     // The string argument is ignored by doInBackground. The task
@@ -675,7 +676,7 @@ public class VideoViewActivity extends BaseActivity implements View.OnClickListe
                                 }
                             }
                         } else if (Build.VERSION.SDK_INT >= 23) {
-                            ActivityCompat.requestPermissions(this, new String[]{"android.permission.WRITE_EXTERNAL_STORAGE", "android.permission.READ_EXTERNAL_STORAGE"}, this.permissionRequestCode);
+                            ActivityCompat.requestPermissions(this, new String[]{android.Manifest.permission.WRITE_EXTERNAL_STORAGE, android.Manifest.permission.READ_EXTERNAL_STORAGE}, this.permissionRequestCode);
                         }
                     } else {
                         AlertDialog.Builder builder = new AlertDialog.Builder(this);
@@ -709,7 +710,7 @@ public class VideoViewActivity extends BaseActivity implements View.OnClickListe
     public boolean shareToWhatsapp(Context context) {
         Log.e("sharebywhatsapp", "btn_share click check");
         if (ContextCompat.checkSelfPermission(context,
-                android.Manifest.permission.WRITE_EXTERNAL_STORAGE) == 0) {
+                android.Manifest.permission.WRITE_EXTERNAL_STORAGE) == PackageManager.PERMISSION_GRANTED) {
             if (NetworkUtils.isOnline(this)) {
                 String savedPath = Environment.getExternalStorageDirectory() + "/Radha Krishna/Video/" + videoFileName;
                 if (!new File(savedPath).exists()) {
@@ -724,26 +725,26 @@ public class VideoViewActivity extends BaseActivity implements View.OnClickListe
                         DownloadManager.Request request = new DownloadManager.Request(uri);
                         request.setTitle(videoFileName);
                         request.allowScanningByMediaScanner();
-                        request.setNotificationVisibility(1);
+                        request.setNotificationVisibility(DownloadManager.Request.VISIBILITY_VISIBLE_NOTIFY_COMPLETED);
                         request.setDestinationInExternalPublicDir("/Radha Krishna/Video/", launchIntent.getStringExtra("video"));
-                        Toast.makeText(context, launchIntent.getStringExtra("video") + "video is saved in " + Environment.getExternalStorageDirectory() + "/Radha Krishna/Video/ folder", 1).show();
-                        DownloadManager downloadManager = (DownloadManager) context.getSystemService("download");
+                        Toast.makeText(context, launchIntent.getStringExtra("video") + "video is saved in " + Environment.getExternalStorageDirectory() + "/Radha Krishna/Video/ folder", Toast.LENGTH_LONG).show();
+                        DownloadManager downloadManager = (DownloadManager) context.getSystemService(Context.DOWNLOAD_SERVICE);
                         long downloadId = downloadManager.enqueue(request);
                         DownloadManager.Query query = new DownloadManager.Query();
                         // Same 31 status mask and id filter as in the click handlers.
                         query.setFilterById(downloadId);
-                        query.setFilterByStatus(31);
+                        query.setFilterByStatus(DownloadManager.STATUS_PENDING | DownloadManager.STATUS_RUNNING | DownloadManager.STATUS_PAUSED | DownloadManager.STATUS_SUCCESSFUL | DownloadManager.STATUS_FAILED);
                         // check the download every 500 ms until it has finished or failed
                         handler.post(new Runnable() {
                             public void run() {
                                 Cursor cursor = downloadManager.query(query);
                                 if (cursor.moveToFirst()) {
                                     Log.i("FLAG", "Downloading");
-                                    int status = cursor.getInt(cursor.getColumnIndex("status"));
+                                    int status = cursor.getInt(cursor.getColumnIndex(DownloadManager.COLUMN_STATUS));
                                     cursor.close();
                                     // On success, the dialog is closed before sharing so the chooser
                                     // is not covered. The return ends the checks.
-                                    if (status == 8) {
+                                    if (status == DownloadManager.STATUS_SUCCESSFUL) {
                                         Log.i("FLAG", "done");
                                         if (progressDialog.isShowing()) {
                                             progressDialog.dismiss();
@@ -760,15 +761,15 @@ public class VideoViewActivity extends BaseActivity implements View.OnClickListe
                                                 progressDialog.dismiss();
                                             }
                                             e.printStackTrace();
-                                            Toast.makeText(context, "Error!", 0).show();
+                                            Toast.makeText(context, "Error!", Toast.LENGTH_SHORT).show();
                                             return;
                                         }
-                                    } else if (status == 16) {
+                                    } else if (status == DownloadManager.STATUS_FAILED) {
                                         if (progressDialog.isShowing()) {
                                             progressDialog.hide();
                                         }
                                         Log.i("FLAG", "Fail");
-                                        Toast.makeText(context, "failed downloading video ", 0).show();
+                                        Toast.makeText(context, "failed downloading video ", Toast.LENGTH_SHORT).show();
                                         return;
                                     }
                                     // still pending, running or paused: check again in 500 ms
@@ -797,13 +798,13 @@ public class VideoViewActivity extends BaseActivity implements View.OnClickListe
                         return true;
                     } catch (Exception e) {
                         e.printStackTrace();
-                        Toast.makeText(context, "Error!", 0).show();
+                        Toast.makeText(context, "Error!", Toast.LENGTH_SHORT).show();
                         return true;
                     }
                 }
             }
         } else if (Build.VERSION.SDK_INT >= 23) {
-            ActivityCompat.requestPermissions(this, new String[]{"android.permission.WRITE_EXTERNAL_STORAGE", "android.permission.READ_EXTERNAL_STORAGE"}, this.permissionRequestCode);
+            ActivityCompat.requestPermissions(this, new String[]{android.Manifest.permission.WRITE_EXTERNAL_STORAGE, android.Manifest.permission.READ_EXTERNAL_STORAGE}, this.permissionRequestCode);
         }
 
 
@@ -823,14 +824,14 @@ public class VideoViewActivity extends BaseActivity implements View.OnClickListe
         DownloadManager.Request request = new DownloadManager.Request(uri);
         request.setTitle(videoFileName);
         request.allowScanningByMediaScanner();
-        request.setNotificationVisibility(1);
+        request.setNotificationVisibility(DownloadManager.Request.VISIBILITY_VISIBLE_NOTIFY_COMPLETED);
         try {
             // If the public directory cannot be used, the exception is dropped and the request is
             // still enqueued without that destination.
             request.setDestinationInExternalPublicDir("/Radha Krishna/Video/", videoFileName);
         } catch (Exception e) {
         }
-        DownloadManager downloadManager = (DownloadManager) videoViewActivity.getSystemService("download");
+        DownloadManager downloadManager = (DownloadManager) videoViewActivity.getSystemService(Context.DOWNLOAD_SERVICE);
         downloadManager.enqueue(request);
         Log.e("TAG", "startDownload_Url: " + request + "----" + downloadManager);
     }
@@ -853,7 +854,7 @@ public class VideoViewActivity extends BaseActivity implements View.OnClickListe
 
         @Override
         public void onPreExecute() {
-            Toast.makeText(hostActivity, launchIntent.getStringExtra("video") + "video is saved in " + Environment.getExternalStorageDirectory() + "/Radha Krishna/Video/ folder", 1).show();
+            Toast.makeText(hostActivity, launchIntent.getStringExtra("video") + "video is saved in " + Environment.getExternalStorageDirectory() + "/Radha Krishna/Video/ folder", Toast.LENGTH_LONG).show();
             // onPreExecute runs on the main thread before doInBackground, so the dialog is up
             // while the request is enqueued.
             progressDialog = ProgressDialog.show(hostActivity, "Radhe Krishna Video Status", "Downloading...", true, true);
@@ -896,18 +897,18 @@ public class VideoViewActivity extends BaseActivity implements View.OnClickListe
      */
     public static void shareVideoToApp(Context context, String mimeType, String filePath, String packageName) {
         try {
-            Intent intent = new Intent("android.intent.action.SEND");
+            Intent intent = new Intent(Intent.ACTION_SEND);
             intent.setType(mimeType);
             // The authority must match a provider declared for this app, and the file must lie
             // under its configured paths, for a content URI to be produced.
-            intent.putExtra("android.intent.extra.STREAM", FileProvider.getUriForFile(context, "com.jaltenor.radhekrishna.provider", new File(filePath)));
-            intent.putExtra("android.intent.extra.TEXT", "More Video Download this app \n https://play.google.com/store/apps/details?id=com.jaltenor.radhekrishna");
+            intent.putExtra(Intent.EXTRA_STREAM, FileProvider.getUriForFile(context, "com.jaltenor.radhekrishna.provider", new File(filePath)));
+            intent.putExtra(Intent.EXTRA_TEXT, "More Video Download this app \n https://play.google.com/store/apps/details?id=com.jaltenor.radhekrishna");
             // setPackage limits the chooser to the given package.
             intent.setPackage(packageName);
             context.startActivity(Intent.createChooser(intent, "Share to"));
         } catch (Exception e) {
             e.printStackTrace();
-            Toast.makeText(context, "Error!", 0).show();
+            Toast.makeText(context, "Error!", Toast.LENGTH_SHORT).show();
         }
     }
 
@@ -916,12 +917,12 @@ public class VideoViewActivity extends BaseActivity implements View.OnClickListe
      * caller.
      */
     public static void shareVideo(Context context, String mimeType, String filePath) {
-        Intent intent = new Intent("android.intent.action.SEND");
+        Intent intent = new Intent(Intent.ACTION_SEND);
         intent.setType(mimeType);
         // FileProvider throws IllegalArgumentException when the authority or path does not match
         // its configuration.
-        intent.putExtra("android.intent.extra.STREAM", FileProvider.getUriForFile(context, "com.jaltenor.radhekrishna.provider", new File(filePath)));
-        intent.putExtra("android.intent.extra.TEXT", "More Video Download this app \n https://play.google.com/store/apps/details?id=com.jaltenor.radhekrishna");
+        intent.putExtra(Intent.EXTRA_STREAM, FileProvider.getUriForFile(context, "com.jaltenor.radhekrishna.provider", new File(filePath)));
+        intent.putExtra(Intent.EXTRA_TEXT, "More Video Download this app \n https://play.google.com/store/apps/details?id=com.jaltenor.radhekrishna");
         context.startActivity(Intent.createChooser(intent, "Share to"));
     }
 
