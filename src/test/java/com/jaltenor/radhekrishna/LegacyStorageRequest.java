@@ -11,7 +11,7 @@ import org.robolectric.shadows.ShadowDownloadManager;
 import java.io.File;
 
 /**
- * Host part: the download request as the platform treats an app whose targetSdkVersion is below 29
+ * The download request as the platform treats an app whose targetSdkVersion is below 29
  * (this app targets 23), saving into any folder of external storage. Robolectric's own shadow applies the
  * rule for apps that target 29 and above, which allows the standard folders only.
  */

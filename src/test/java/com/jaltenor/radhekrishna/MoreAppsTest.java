@@ -17,7 +17,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** Job 3: the more-apps list for the saved "moreappid". */
+/** The more-apps list for the saved "moreappid". */
 @RunWith(RobolectricTestRunner.class)
 public class MoreAppsTest {
 

@@ -31,7 +31,7 @@ import java.io.File;
 import java.time.Duration;
 import java.util.concurrent.atomic.AtomicInteger;
 
-/** Jobs 8 to 14: the player as a list row opens it. */
+/** The player as a list row opens it. */
 @RunWith(RobolectricTestRunner.class)
 public class PlayerTest {
 
@@ -203,7 +203,7 @@ public class PlayerTest {
 
     /** The player under its older name, started with the same intent, saving to the app's folder. */
     @Test
-    public void olderPlayerDoesTheSameJobs() throws Exception {
+    public void olderPlayerWorksTheSameWay() throws Exception {
         VideoListTest.grantStorage();
         Intent intent = tapSecondRow().setClass(RuntimeEnvironment.getApplication(), VideoViewActivity.class);
         VideoViewActivity player = start(VideoViewActivity.class, intent);

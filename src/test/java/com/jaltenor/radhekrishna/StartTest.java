@@ -22,7 +22,7 @@ import org.robolectric.shadows.ShadowToast;
 import java.nio.file.Files;
 import java.nio.file.Path;
 
-/** Jobs 1 and 2: the splash's config request, and the home screen. */
+/** The splash's config request, and the home screen. */
 @RunWith(RobolectricTestRunner.class)
 public class StartTest {
 

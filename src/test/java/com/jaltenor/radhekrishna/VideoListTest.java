@@ -37,7 +37,7 @@ import org.robolectric.shadows.ShadowToast;
 import java.io.File;
 import java.time.Duration;
 
-/** Jobs 4 to 8 from the list: rows, ad rows, row download, row share, row tap. */
+/** The video list: rows, ad rows, row download, row share, row tap. */
 @RunWith(RobolectricTestRunner.class)
 public class VideoListTest {
 
